@@ -1,0 +1,30 @@
+package com.telletor.mobrestakip.tablolar;
+
+public class tarihdata {
+    String il_id;
+
+    public String getil_tarih() {
+        return il_tarih;
+    }
+
+    /**
+     * il_tarih is written through setsil_tarih but read through getil_tarih.
+     */
+    public void setsil_tarih(String il_tarih) {
+        this.il_tarih=il_tarih;
+    }
+
+    String il_tarih;
+
+    public String getil_id() {
+        return il_id;
+    }
+
+    public void setil_id(String il_id) {
+        this.il_id=il_id;
+    }
+
+
+
+
+}
