@@ -10,6 +10,11 @@ import java.io.IOException;
 
 public class fomosf {
 
+    public static boolean checkLicenseFile(Context context, String fileName)
+    {
+        return g_v_r_n_d(context, fileName);
+    }
+
     public static boolean g_v_r_n_d(Context context, String fileName)
     {
 

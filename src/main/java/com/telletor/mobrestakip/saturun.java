@@ -179,7 +179,7 @@ public class saturun extends Activity {
             }
             // The last group has no following category to close it, so its header is filled here.
             // Sums are written as plain numbers, without "TL".
-            if ((saytut>0) & (kattoplam>0)) {
+            if (kattoplam>0) {
                 r=new urunlistdata();
                 cirot.get(saytut).setc_deger(String.valueOf(kattoplam));
             }

@@ -172,9 +172,9 @@ public class tahsilatdagilimitek extends Activity{
 			        }
 	        }	        	        
 	    }
-	    // No later change closes the last group, so its subtotal is written here. This happens
-	    // only when its header index is above zero and its subtotal is positive.
-	    if(saytut>0 & kattoplam>0)
+	    // No later change closes the last group, so its subtotal is written here whenever it has
+	    // one.
+	    if(kattoplam>0)
 	    {
 	    	urunlistdata g = new urunlistdata();  
 	    	g=cirot.get(saytut);

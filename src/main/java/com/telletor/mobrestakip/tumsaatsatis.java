@@ -59,13 +59,11 @@ public class tumsaatsatis extends Activity{
 		toDateEtxt = (TextView) this.findViewById(R.id.etxt_todate);
 	    Calendar  c = Calendar.getInstance();
         start_year=c.get(Calendar.YEAR);
-        // Months stay 0-based as Calendar returns them, so they can go straight into
-        // DatePickerDialog. The text shown and the text sent use that same value, so March appears
-        // as 2.
-        start_month=c.get(Calendar.MONTH);
+        // Months are kept 1-based, as shown and sent; DatePickerDialog gets them less 1.
+        start_month=c.get(Calendar.MONTH)+1;
         start_day=c.get(Calendar.DAY_OF_MONTH);
         finish_year=c.get(Calendar.YEAR);
-        finish_month=c.get(Calendar.MONTH);
+        finish_month=c.get(Calendar.MONTH)+1;
         finish_day=c.get(Calendar.DAY_OF_MONTH);
         fromDateEtxt.setText(start_day+"."+start_month+"."+start_year);
         toDateEtxt.setText(finish_day+"."+finish_month+"."+finish_year);
@@ -98,13 +96,13 @@ public class tumsaatsatis extends Activity{
 				public void onDateSet(DatePicker view, int selectedYear,
 		                                      int selectedMonth, int selectedDay) {
 			   		// The text is written from the selected values before the fields are updated.
-			   		// Both use the 0-based month.
-			   		fromDateEtxt.setText(selectedDay+"."+selectedMonth+"."+selectedYear);
+			   		// Both use the 1-based month.
+			   		fromDateEtxt.setText(selectedDay+"."+(selectedMonth+1)+"."+selectedYear);
 					start_year = selectedYear;
-					start_month = selectedMonth;
+					start_month = selectedMonth+1;
 					start_day = selectedDay;			 
 		          }
-		   },start_year,start_month,start_day);            
+		   },start_year,start_month-1,start_day);            
 		   datePicker.setTitle(getString(R.string.baslamatarihi));
 		   datePicker.setButton(DatePickerDialog.BUTTON_POSITIVE, getString(R.string.sec),datePicker);
 		   datePicker.setButton(DatePickerDialog.BUTTON_NEGATIVE, getString(R.string.vazgec),datePicker);
@@ -118,12 +116,12 @@ public class tumsaatsatis extends Activity{
 		          @Override
 				public void onDateSet(DatePicker view, int selectedYear,
 		                                      int selectedMonth, int selectedDay) {
-			      	toDateEtxt.setText(selectedDay+"."+selectedMonth+"."+selectedYear);
+			      	toDateEtxt.setText(selectedDay+"."+(selectedMonth+1)+"."+selectedYear);
 					finish_year = selectedYear;
-					finish_month = selectedMonth;
+					finish_month = selectedMonth+1;
 					finish_day = selectedDay;			 
 		          }
-		   },finish_year,finish_month,finish_day);            
+		   },finish_year,finish_month-1,finish_day);            
 		   datePicker.setTitle(getString(R.string.baslamatarihi));
 		   datePicker.setButton(DatePickerDialog.BUTTON_POSITIVE, getString(R.string.sec),datePicker);
 		   datePicker.setButton(DatePickerDialog.BUTTON_NEGATIVE, getString(R.string.vazgec),datePicker);
@@ -141,7 +139,7 @@ public class tumsaatsatis extends Activity{
 	    DSRESTConnection conn = gendata.getConnection(3000);
 	    DSProxy.TServerMethods1 sm = new DSProxy.TServerMethods1(conn);
 	    try {	    			
-	    // Tarih1 and Tarih2 go to the server as day.month.year text with the 0-based month.
+	    // Tarih1 and Tarih2 go to the server as day.month.year text with the 1-based month.
 	    TJSONArray rs = sm.js_IZLEMETUM(prg_k,gendata.sube_kod,Tarih1,Tarih2);
 	   for (int i=0; i< rs.size(); i++)
 	    {

@@ -266,7 +266,7 @@ public  class  tumsaturun extends Activity  {
 					   	}
 					    // Fills in the header of the last category after the loop, since no later
 					    // category change does it.
-					    if ((saytut>0) & (kattoplam>0)){
+					    if (kattoplam>0){
 							urunlistdata r = new urunlistdata();
 							cirot.get(saytut).setc_deger(String.valueOf(kattoplam));
 					   	}

@@ -104,15 +104,14 @@ public class tumtahdur extends Activity {
 	  fromDateEtxt = (TextView) this.findViewById(R.id.etxt_fromdate);
 		toDateEtxt = (TextView) this.findViewById(R.id.etxt_todate);
 		
-			// Both ends of the range start at today. Month is Calendar's zero-based value and is
-			// shown and sent as it stands.
+			// Both ends of the range start at today. Months are kept 1-based, as shown and sent.
 			final Calendar c = Calendar.getInstance();
 			start_year = c.get(Calendar.YEAR);
-			start_month = c.get(Calendar.MONTH);
+			start_month = c.get(Calendar.MONTH) + 1;
 			start_day = c.get(Calendar.DAY_OF_MONTH);
 
 			finish_year = c.get(Calendar.YEAR);
-			finish_month = c.get(Calendar.MONTH);
+			finish_month = c.get(Calendar.MONTH) + 1;
 			finish_day = c.get(Calendar.DAY_OF_MONTH);
 
 			fromDateEtxt.setText(new StringBuilder().append(start_day)
@@ -167,15 +166,15 @@ public class tumtahdur extends Activity {
 
 								fromDateEtxt.setText(new StringBuilder()
 										.append(dayOfMonth).append(".")
-										.append(monthOfYear).append(".")
+										.append(monthOfYear + 1).append(".")
 										.append(year));
 
 								start_year = year;
-								start_month = monthOfYear;
+								start_month = monthOfYear + 1;
 								start_day = dayOfMonth;
 
 							}
-						}, start_year, start_month, start_day);
+						}, start_year, start_month - 1, start_day);
 				datePicker.setTitle(getString(R.string.baslamatarihi));
 				// Passing the dialog as its own button listener makes the positive button deliver
 				// the date to onDateSet, while the negative one just closes the dialog.
@@ -201,14 +200,14 @@ public class tumtahdur extends Activity {
 
 								toDateEtxt.setText(new StringBuilder()
 										.append(dayOfMonth).append(".")
-										.append(monthOfYear).append(".")
+										.append(monthOfYear + 1).append(".")
 										.append(year));
 								
 								finish_year = year;
-								finish_month = monthOfYear;
+								finish_month = monthOfYear + 1;
 								finish_day = dayOfMonth;
 							}
-						}, finish_year, finish_month, finish_day);
+						}, finish_year, finish_month - 1, finish_day);
 				datePicker.setTitle(getString(R.string.baslamatarihi));
 				datePicker.setButton(DialogInterface.BUTTON_POSITIVE,
 						getString(R.string.sec),
@@ -365,7 +364,7 @@ public class tumtahdur extends Activity {
                 }
             // The last group has no following change of HESAP to close it, so its header subtotal
             // is written here.
-            if (saytut > 0 & kattoplam > 0)
+            if (kattoplam > 0)
             {
             	urunlistdata r1 = new urunlistdata();
             	
