@@ -1,0 +1,93 @@
+package com.telletor.mobrestakip;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backoffice.BackOfficeServer;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/** Test helper: the server stand-in with the test data, the app's files, and waiting. */
+final class BackOffice {
+    static final File FOLDER = new File("/data/data/com.telletor.mobrestakip");
+    static final File CONNECTIONS = new File(FOLDER, "baglanti.txt");
+    static final File LICENCE = new File(FOLDER, "ayarlar_2.txt");
+
+    private BackOffice() {
+    }
+
+    static BackOfficeServer start() throws Exception {
+        return BackOfficeServer.start(0, "src/test/resources/backoffice-test.sql");
+    }
+
+    static void writeConnections(String json) throws IOException {
+        FOLDER.mkdirs();
+        try (FileWriter out = new FileWriter(CONNECTIONS)) {
+            out.write(json + "\n");
+        }
+    }
+
+    static void removeFiles() {
+        CONNECTIONS.delete();
+        LICENCE.delete();
+    }
+
+    /**
+     * Saves one connection to the server and lets MainActivity pick it, as "Giriş" does past the
+     * licence; returns the login screen that this opens.
+     */
+    static loginscreen connect(int port) throws IOException {
+        writeConnections("[{\"USER_ADI\":\"Merkez\",\"USER_IP\":\"127.0.0.1\",\"SUBE_ADI\":\"1\",\"PORT\":\"" + port + "\"}]");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.dosyadan_oku();
+        return next(main, loginscreen.class);
+    }
+
+    /** Runs the main looper until the condition holds (background tasks post their results there). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Starts the activity that the given one started last, as Android would. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the row at the given position of a list. */
+    static void tap(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** The texts of each row of a list, header rows included, as "a | b | ...". */
+    static List<String> rows(ListView list, int... ids) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            StringBuilder text = new StringBuilder();
+            for (int id : ids) {
+                text.append(text.length() > 0 ? " | " : "").append(((TextView) row.findViewById(id)).getText());
+            }
+            rows.add(text.toString());
+        }
+        return rows;
+    }
+}

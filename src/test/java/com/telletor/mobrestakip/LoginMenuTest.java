@@ -1,0 +1,104 @@
+package com.telletor.mobrestakip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backoffice.BackOfficeServer;
+
+import java.net.ServerSocket;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Login against the back-office server and the main menu's choice of business day. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginMenuTest {
+    static BackOfficeServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackOffice.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @After
+    public void removeFiles() {
+        BackOffice.removeFiles();
+    }
+
+    @Test
+    public void loginChecksTheFieldsAndTheServerBeforeOpeningTheMenu() throws Exception {
+        loginscreen login = BackOffice.connect(server.port());
+        EditText user = login.findViewById(R.id.email);
+        EditText password = login.findViewById(R.id.password);
+
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        assertEquals("Kullanıcı Kodu Girmelisiniz ..", ShadowToast.getTextOfLatestToast());
+        user.setText("5");
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        assertEquals("Şifre Girmelisiniz ..", ShadowToast.getTextOfLatestToast());
+        password.setText("yanlis");
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        password.setText("gizli");
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        assertEquals(menum.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void menuListsItsRowsAndTheDateButtonPicksTheBusinessDay() throws Exception {
+        BackOffice.connect(server.port());
+        menum menu = Robolectric.buildActivity(menum.class).setup().get();
+        ListView rows = menu.findViewById(R.id.menulistw);
+        assertEquals(38, rows.getCount());
+        assertEquals("Genel Listeler", BackOffice.rows(rows, R.id.menu_aciklama).get(18));
+        BackOffice.tap(rows, 0);
+        assertNull("a header opens nothing", shadowOf(menu).getNextStartedActivity());
+
+        menu.findViewById(R.id.btnmenutarih).performClick();
+        BackOffice.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        AlertDialog days = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("15.12.2026", shadowOf(days).getItems()[1].toString());
+        shadowOf(days).clickOnItem(1);
+        assertEquals("1", gendata.il_id);
+        assertEquals("Günlük Listeler 15.12.2026", BackOffice.rows(rows, R.id.menu_aciklama).get(0));
+    }
+
+    @Test
+    public void dateButtonWithTheServerDownChangesNothing() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        BackOffice.connect(closedPort);
+        menum menu = Robolectric.buildActivity(menum.class).setup().get();
+        menu.findViewById(R.id.btnmenutarih).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        BackOffice.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue("no day chooser", ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
+        assertEquals("-1", gendata.il_id);
+        assertEquals("Günlük Listeler [BuGün]",
+                BackOffice.rows(menu.findViewById(R.id.menulistw), R.id.menu_aciklama).get(0));
+    }
+}
