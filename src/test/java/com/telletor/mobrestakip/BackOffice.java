@@ -1,5 +1,6 @@
 package com.telletor.mobrestakip;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,7 @@ final class BackOffice {
      * Saves one connection to the server and lets MainActivity pick it, as "Giriş" does past the
      * licence; returns the login screen that this opens.
      */
-    static loginscreen connect(int port) throws IOException {
+    static loginscreen connect(int port) throws IOException, InterruptedException {
         writeConnections("[{\"USER_ADI\":\"Merkez\",\"USER_IP\":\"127.0.0.1\",\"SUBE_ADI\":\"1\",\"PORT\":\"" + port + "\"}]");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.dosyadan_oku();
@@ -65,10 +66,13 @@ final class BackOffice {
         }
     }
 
-    /** Starts the activity that the given one started last, as Android would. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    /** Starts the activity that the given one starts next (waiting for background work), as Android would. */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        Intent intent = started[0];
         assertNotNull("no activity started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 

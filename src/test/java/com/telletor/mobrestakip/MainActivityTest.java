@@ -101,7 +101,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void girisWithoutLicenceOpensTheLicenceScreenThatRefusesAWrongKey() {
+    public void girisWithoutLicenceOpensTheLicenceScreenThatRefusesAWrongKey() throws Exception {
         main.findViewById(R.id.acilis_button2).performClick();
         resimal licence = BackOffice.next(main, resimal.class);
         String deviceCode = ((TextView) licence.findViewById(R.id.resimal_text)).getText().toString();
