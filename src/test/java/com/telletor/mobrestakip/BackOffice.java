@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backoffice.BackOfficeServer;
-
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -31,10 +29,6 @@ final class BackOffice {
     private BackOffice() {
     }
 
-    static BackOfficeServer start() throws Exception {
-        return BackOfficeServer.start(0, "src/test/resources/backoffice-test.sql");
-    }
-
     static void writeConnections(String json) throws IOException {
         FOLDER.mkdirs();
         try (FileWriter out = new FileWriter(CONNECTIONS)) {
@@ -45,6 +39,7 @@ final class BackOffice {
     static void removeFiles() {
         CONNECTIONS.delete();
         LICENCE.delete();
+        FOLDER.delete();
     }
 
     /**
@@ -74,6 +69,16 @@ final class BackOffice {
         assertNotNull("no activity started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the menu row whose sira is given and returns the screen it opens. */
+    static <T extends Activity> T open(menum menu, int sira, Class<T> type) throws InterruptedException {
+        for (int i = 0; i < menum.menut.size(); i++) {
+            if (menum.menut.get(i).getmenusira() == sira) {
+                tap(menu.findViewById(R.id.menulistw), i);
+            }
+        }
+        return next(menu, type);
     }
 
     /** Taps the row at the given position of a list. */

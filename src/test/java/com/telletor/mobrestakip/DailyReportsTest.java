@@ -9,57 +9,22 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backoffice.BackOfficeServer;
-
 import java.net.ServerSocket;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** The daily reports that menum's rows 1 to 17 open, for the newest business day, and the check detail. */
-@RunWith(RobolectricTestRunner.class)
-public class DailyReportsTest {
-    static BackOfficeServer server;
+public class DailyReportsTest extends ServerTest {
     menum menu;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackOffice.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
 
     @Before
     public void openMenu() throws Exception {
         BackOffice.connect(server.port());
         menu = Robolectric.buildActivity(menum.class).setup().get();
-    }
-
-    @After
-    public void removeFiles() {
-        BackOffice.removeFiles();
-        gendata.asot.clear();
-    }
-
-    /** Taps the menu row whose sira is given and returns the screen it opens. */
-    private <T extends Activity> T open(int sira, Class<T> type) throws InterruptedException {
-        for (int i = 0; i < menum.menut.size(); i++) {
-            if (menum.menut.get(i).getmenusira() == sira) {
-                BackOffice.tap(menu.findViewById(R.id.menulistw), i);
-            }
-        }
-        return BackOffice.next(menu, type);
     }
 
     private static ListView list(Activity screen) {
@@ -68,7 +33,7 @@ public class DailyReportsTest {
 
     @Test
     public void ciroShowsTheDayUnderAHeaderRow() throws Exception {
-        cirolar screen = open(1, cirolar.class);
+        cirolar screen = BackOffice.open(menu, 1, cirolar.class);
         assertEquals("Ciro", ((TextView) screen.findViewById(R.id.ctextView2)).getText().toString());
         assertEquals(Arrays.asList("Açıklama | Değer", "Brüt Satış | 725,00", "İndirim | 10,00", "İkram | 30,00",
                 "Net Ciro | 715,00"), BackOffice.rows(list(screen), R.id.product, R.id.price));
@@ -76,7 +41,7 @@ public class DailyReportsTest {
 
     @Test
     public void kasaDurumuShowsEachAccount() throws Exception {
-        kasadurumu screen = open(4, kasadurumu.class);
+        kasadurumu screen = BackOffice.open(menu, 4, kasadurumu.class);
         assertEquals(Arrays.asList("Kredi Kartı | Tahsilat | 115,00 | 1", "Nakit | Tahsilat | 200,00 | 1",
                 "Açık Adisyonlar | Açık | 400,00 | 1"),
                 BackOffice.rows(list(screen), R.id.ks_aciklama, R.id.ks_tur, R.id.ks_tutar, R.id.ks_nott));
@@ -84,7 +49,7 @@ public class DailyReportsTest {
 
     @Test
     public void tahsilatDagilimiGroupsPaymentsByType() throws Exception {
-        tahsilatdagilimitek screen = open(6, tahsilatdagilimitek.class);
+        tahsilatdagilimitek screen = BackOffice.open(menu, 6, tahsilatdagilimitek.class);
         assertEquals(Arrays.asList("Kredi Kartı | 115.0", "Masa 1 / F-21 | 115,00", "Nakit | 200.0",
                 "Masa 1 / F-21 | 200,00", " T O P L A M  | 315.0"),
                 BackOffice.rows(list(screen), R.id.odeme_turu_1, R.id.odeme_tutari_1));
@@ -92,7 +57,7 @@ public class DailyReportsTest {
 
     @Test
     public void satilanUrunlerGroupsProductsByCategory() throws Exception {
-        saturun screen = open(7, saturun.class);
+        saturun screen = BackOffice.open(menu, 7, saturun.class);
         assertEquals(Arrays.asList("Ana Yemek |  | 625.0", "Köfte | 3 | 600,00", "Sos | 1 | 25,00",
                 "Çorbalar |  | 100.0", "Çorba | 2 | 100,00", " T  O P  L  A  M |  | 725.0"),
                 BackOffice.rows(list(screen), R.id.product_1, R.id.adet_1, R.id.price_1));
@@ -102,47 +67,47 @@ public class DailyReportsTest {
     public void aSingleGroupStillShowsItsSubtotal() throws Exception {
         gendata.il_id = "1";
         assertEquals(Arrays.asList("Nakit | 215.0", "Masa 1 / F-11 | 215,00", " T O P L A M  | 215.0"),
-                BackOffice.rows(list(open(6, tahsilatdagilimitek.class)), R.id.odeme_turu_1, R.id.odeme_tutari_1));
+                BackOffice.rows(list(BackOffice.open(menu, 6, tahsilatdagilimitek.class)), R.id.odeme_turu_1, R.id.odeme_tutari_1));
         assertEquals(Arrays.asList("Ana Yemek |  | 215.0", "Köfte | 1 | 200,00", "Pilav | 1 | 15,00",
                 " T  O P  L  A  M |  | 215.0"),
-                BackOffice.rows(list(open(7, saturun.class)), R.id.product_1, R.id.adet_1, R.id.price_1));
+                BackOffice.rows(list(BackOffice.open(menu, 7, saturun.class)), R.id.product_1, R.id.adet_1, R.id.price_1));
     }
 
     @Test
     public void personelSatislariShowsNetPerWaiter() throws Exception {
         assertEquals(Arrays.asList("Ali Can | 315,00", "Ece Su | 400,00"),
-                BackOffice.rows(list(open(8, personelsatislari.class)), R.id.odeme_turu_1, R.id.odeme_tutari_1));
+                BackOffice.rows(list(BackOffice.open(menu, 8, personelsatislari.class)), R.id.odeme_turu_1, R.id.odeme_tutari_1));
     }
 
     @Test
     public void saatSatisShowsNetPerOpeningHour() throws Exception {
         assertEquals(Arrays.asList("12:00 | 315,00", "19:00 | 400,00"),
-                BackOffice.rows(list(open(9, saatsatis.class)), R.id.odeme_turu_1, R.id.odeme_tutari_1));
+                BackOffice.rows(list(BackOffice.open(menu, 9, saatsatis.class)), R.id.odeme_turu_1, R.id.odeme_tutari_1));
     }
 
     @Test
     public void ikramAndSilinenUrunlerListTheirLines() throws Exception {
         int[] columns = {R.id.ks_aciklama, R.id.ks_tur, R.id.ks_tutar, R.id.ks_nott};
         assertEquals(Arrays.asList("Çay | 2 | 30,00 | Masa 1"),
-                BackOffice.rows(list(open(10, ikramiptalurun.class)), columns));
+                BackOffice.rows(list(BackOffice.open(menu, 10, ikramiptalurun.class)), columns));
         assertEquals(Arrays.asList("Su | 1 | 10,00 | Masa 1"),
-                BackOffice.rows(list(open(11, ikramiptalurun.class)), columns));
+                BackOffice.rows(list(BackOffice.open(menu, 11, ikramiptalurun.class)), columns));
     }
 
     @Test
     public void checkListsLoadInTheBackgroundAndLeaveNoLeftovers() throws Exception {
         int[] columns = {R.id.masa, R.id.adsbaslamasaati, R.id.adsbitissaati, R.id.adskisisayisi, R.id.kisiortalamsi,
                 R.id.adsfisno, R.id.adsindirim, R.id.adsikram, R.id.adstutaribos};
-        adisyonlar open = open(12, adisyonlar.class);
+        adisyonlar open = BackOffice.open(menu, 12, adisyonlar.class);
         assertEquals(Arrays.asList("Masa 2 | 19:30 |  | 3 | 133,33 | F-22 | 0,00 | 0,00 | 400,00"),
                 BackOffice.rows(list(open), columns));
         open.onBackPressed();
 
-        adisyonlar closed = open(13, adisyonlar.class);
+        adisyonlar closed = BackOffice.open(menu, 13, adisyonlar.class);
         assertEquals(Arrays.asList("Masa 1 | 12:10 | 13:00 | 2 | 157,50 | F-21 | 10,00 | 30,00 | 315,00"),
                 BackOffice.rows(list(closed), columns));
         closed.findViewById(R.id.cikilicikis).performClick();
-        assertEquals(Arrays.asList("Masa 3"), BackOffice.rows(list(open(14, adisyonlar.class)), R.id.masa));
+        assertEquals(Arrays.asList("Masa 3"), BackOffice.rows(list(BackOffice.open(menu, 14, adisyonlar.class)), R.id.masa));
     }
 
     @Test
@@ -159,7 +124,7 @@ public class DailyReportsTest {
 
     @Test
     public void checkDetailShowsTheHeaderAndColoursTheLines() throws Exception {
-        adisyonlar closed = open(13, adisyonlar.class);
+        adisyonlar closed = BackOffice.open(menu, 13, adisyonlar.class);
         BackOffice.tap(list(closed), 0);
         detay check = BackOffice.next(closed, detay.class);
         String[] header = new String[6];

@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backoffice.BackOfficeServer;
-
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -24,51 +22,20 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The general lists (menum rows 51 to 63), the last-seven-days charts (81 to 85), genlist and tumsaatsatis. */
-@RunWith(RobolectricTestRunner.class)
-public class GeneralReportsTest {
-    static BackOfficeServer server;
+public class GeneralReportsTest extends ServerTest {
     menum menu;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackOffice.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
 
     @Before
     public void openMenu() throws Exception {
         BackOffice.connect(server.port());
         menu = Robolectric.buildActivity(menum.class).setup().get();
-    }
-
-    @After
-    public void removeFiles() {
-        BackOffice.removeFiles();
-    }
-
-    private <T extends Activity> T open(int sira, Class<T> type) throws InterruptedException {
-        for (int i = 0; i < menum.menut.size(); i++) {
-            if (menum.menut.get(i).getmenusira() == sira) {
-                BackOffice.tap(menu.findViewById(R.id.menulistw), i);
-            }
-        }
-        return BackOffice.next(menu, type);
     }
 
     /** Picks a date in a range field's date picker, as a user does. */
@@ -104,7 +71,7 @@ public class GeneralReportsTest {
 
     @Test
     public void aylikSatisAnaliziChartsAndListsNetPerMonth() throws Exception {
-        analizaylar screen = open(51, analizaylar.class);
+        analizaylar screen = BackOffice.open(menu, 51, analizaylar.class);
         assertEquals(Arrays.asList("Aralık=930.0"), points(screen));
         assertEquals(Arrays.asList("Açıklama | Değer", "Aralık , 2026 | 930,00"),
                 BackOffice.rows(screen.findViewById(R.id.analizyediw), R.id.product, R.id.price));
@@ -112,7 +79,7 @@ public class GeneralReportsTest {
 
     @Test
     public void satilanTumUrunlerGroupsTheRangeByCategory() throws Exception {
-        tumsaturun screen = open(52, tumsaturun.class);
+        tumsaturun screen = BackOffice.open(menu, 52, tumsaturun.class);
         assertEquals(Arrays.asList("Ana Yemek |  | 840.0", "Köfte | 4 | 800,00", "Pilav | 1 | 15,00", "Sos | 1 | 25,00",
                 "Çorbalar |  | 100.0", "Çorba | 2 | 100,00", " T O P L A M  |  | 940.0"),
                 BackOffice.rows(range(screen, 16), R.id.product_1, R.id.adet_1, R.id.price_1));
@@ -121,7 +88,7 @@ public class GeneralReportsTest {
 
     @Test
     public void enCokSatanListsTheBestSellersUnderColumnTitles() throws Exception {
-        encok screen = open(53, encok.class);
+        encok screen = BackOffice.open(menu, 53, encok.class);
         assertEquals(Arrays.asList("Ürün | Miktar | Tutar", "Köfte | 4 | 800,00", "Çorba | 2 | 100,00",
                 "Pilav | 1 | 15,00", "Sos | 1 | 25,00"),
                 BackOffice.rows(range(screen, 16), R.id.product_1, R.id.adet_1, R.id.price_1));
@@ -129,7 +96,7 @@ public class GeneralReportsTest {
 
     @Test
     public void tahsilatDagilimiGroupsTheRangeByPaymentType() throws Exception {
-        tumtahdur screen = open(56, tumtahdur.class);
+        tumtahdur screen = BackOffice.open(menu, 56, tumtahdur.class);
         assertEquals(Arrays.asList("Kredi Kartı | 115.0", "Masa 1 / F-21 | 115,00", "Nakit | 415.0",
                 "Masa 1 / F-11 | 215,00", "Masa 1 / F-21 | 200,00", " T O P L A M  | 530.0"),
                 BackOffice.rows(range(screen, 16), R.id.odeme_turu_1, R.id.odeme_tutari_1));
@@ -139,30 +106,30 @@ public class GeneralReportsTest {
     public void rangeScreensStartAtTodayAndShowASingleGroupsSubtotal() throws Exception {
         Calendar today = Calendar.getInstance();
         String shown = today.get(Calendar.DAY_OF_MONTH) + "." + (today.get(Calendar.MONTH) + 1) + "." + today.get(Calendar.YEAR);
-        tumtahdur payments = open(56, tumtahdur.class);
+        tumtahdur payments = BackOffice.open(menu, 56, tumtahdur.class);
         assertEquals(shown, text(payments, R.id.etxt_fromdate));
         assertEquals(shown, text(payments, R.id.etxt_todate));
         assertEquals(Arrays.asList("Nakit | 215.0", "Masa 1 / F-11 | 215,00", " T O P L A M  | 215.0"),
                 BackOffice.rows(range(payments, 15), R.id.odeme_turu_1, R.id.odeme_tutari_1));
         assertEquals(Arrays.asList("Ana Yemek |  | 215.0", "Köfte | 1 | 200,00", "Pilav | 1 | 15,00", " T O P L A M  |  | 215.0"),
-                BackOffice.rows(range(open(52, tumsaturun.class), 15), R.id.product_1, R.id.adet_1, R.id.price_1));
+                BackOffice.rows(range(BackOffice.open(menu, 52, tumsaturun.class), 15), R.id.product_1, R.id.adet_1, R.id.price_1));
     }
 
     @Test
     public void personelSatislariForARange() throws Exception {
         assertEquals(Arrays.asList("Ali Can | 315,00", "Ece Su | 615,00"),
-                BackOffice.rows(range(open(57, tumpersat.class), 16), R.id.odeme_turu_1, R.id.odeme_tutari_1));
+                BackOffice.rows(range(BackOffice.open(menu, 57, tumpersat.class), 16), R.id.odeme_turu_1, R.id.odeme_tutari_1));
     }
 
     @Test
     public void stokDurumuListsStockValues() throws Exception {
         assertEquals(Arrays.asList("Et | 3 | 1200,00", "Un | 10 | 200,00"),
-                BackOffice.rows(open(60, stokliste.class).findViewById(R.id.cirolistw), R.id.product_1, R.id.adet_1, R.id.price_1));
+                BackOffice.rows(BackOffice.open(menu, 60, stokliste.class).findViewById(R.id.cirolistw), R.id.product_1, R.id.adet_1, R.id.price_1));
     }
 
     @Test
     public void bakiyeListReloadsForTheChosenSide() throws Exception {
-        musbakiye screen = open(61, musbakiye.class);
+        musbakiye screen = BackOffice.open(menu, 61, musbakiye.class);
         ListView list = screen.findViewById(R.id.musbak_listview);
         int[] columns = {R.id.odeme_turu_1, R.id.odeme_tutari_1};
         assertEquals(Arrays.asList("Kaya | 150,50"), BackOffice.rows(list, columns));
@@ -176,7 +143,7 @@ public class GeneralReportsTest {
 
     @Test
     public void sonYediGunCiroChartsTheDays() throws Exception {
-        analizyedibir screen = open(81, analizyedibir.class);
+        analizyedibir screen = BackOffice.open(menu, 81, analizyedibir.class);
         assertEquals(Arrays.asList("15.12=215.0", "16.12=715.0"), points(screen));
         assertEquals(Arrays.asList("Açıklama | Değer", "15.12.2026 | 215,00", "16.12.2026 | 715,00"),
                 BackOffice.rows(screen.findViewById(R.id.analizyediw), R.id.product, R.id.price));
@@ -184,7 +151,7 @@ public class GeneralReportsTest {
 
     @Test
     public void sonYediGunPersonelOpensTheChosenWaitersDays() throws Exception {
-        personelyedi staff = open(85, personelyedi.class);
+        personelyedi staff = BackOffice.open(menu, 85, personelyedi.class);
         ListView list = staff.findViewById(R.id.cirolistw);
         assertEquals(Arrays.asList("Ali Can | Garson", "Ece Su | Kasiyer"), BackOffice.rows(list, R.id.ikli_aciklama, R.id.ikili_deger));
         BackOffice.tap(list, 1);

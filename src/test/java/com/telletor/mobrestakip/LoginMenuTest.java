@@ -11,41 +11,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backoffice.BackOfficeServer;
-
 import java.net.ServerSocket;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Login against the back-office server and the main menu's choice of business day. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginMenuTest {
-    static BackOfficeServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackOffice.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
-    }
-
-    @After
-    public void removeFiles() {
-        BackOffice.removeFiles();
-    }
-
+public class LoginMenuTest extends ServerTest {
     @Test
     public void loginChecksTheFieldsAndTheServerBeforeOpeningTheMenu() throws Exception {
         loginscreen login = BackOffice.connect(server.port());

@@ -34,6 +34,7 @@ public class MainActivityTest {
     @Before
     public void start() {
         BackOffice.removeFiles();
+        BackOffice.FOLDER.mkdirs();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
