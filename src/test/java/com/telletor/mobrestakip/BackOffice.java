@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -51,6 +52,19 @@ final class BackOffice {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.dosyadan_oku();
         return next(main, loginscreen.class);
+    }
+
+    /** Connects to the server as {@link #connect} does, then opens the main menu that login leads to. */
+    static menum menu(int port) throws IOException, InterruptedException {
+        connect(port);
+        return Robolectric.buildActivity(menum.class).setup().get();
+    }
+
+    /** A loopback port that nothing listens on, as for a server that is down. */
+    static int closedPort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
     }
 
     /** Runs the main looper until the condition holds (background tasks post their results there). */

@@ -9,12 +9,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.net.ServerSocket;
 import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** The daily reports that menum's rows 1 to 17 open, for the newest business day, and the check detail. */
@@ -23,8 +21,7 @@ public class DailyReportsTest extends ServerTest {
 
     @Before
     public void openMenu() throws Exception {
-        BackOffice.connect(server.port());
-        menu = Robolectric.buildActivity(menum.class).setup().get();
+        menu = BackOffice.menu(server.port());
     }
 
     private static ListView list(Activity screen) {
@@ -112,11 +109,7 @@ public class DailyReportsTest extends ServerTest {
 
     @Test
     public void checkListWithTheServerDownShowsTheToast() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        gendata.Port_Number = String.valueOf(closedPort);
+        gendata.Port_Number = String.valueOf(BackOffice.closedPort());
         BackOffice.tap(menu.findViewById(R.id.menulistw), 12);
         BackOffice.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Server'a bağlanalamadı. Bilgisayarınızı kontrol ediniz..", ShadowToast.getTextOfLatestToast());

@@ -16,7 +16,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -34,8 +33,7 @@ public class GeneralReportsTest extends ServerTest {
 
     @Before
     public void openMenu() throws Exception {
-        BackOffice.connect(server.port());
-        menu = Robolectric.buildActivity(menum.class).setup().get();
+        menu = BackOffice.menu(server.port());
     }
 
     /** Picks a date in a range field's date picker, as a user does. */
@@ -180,9 +178,7 @@ public class GeneralReportsTest extends ServerTest {
         assertEquals(Arrays.asList("12:00 | 315,00", "13:00 | 215,00", "19:00 | 400,00"),
                 BackOffice.rows(range(screen, 16), R.id.odeme_turu_1, R.id.odeme_tutari_1));
 
-        try (ServerSocket socket = new ServerSocket(0)) {
-            gendata.Port_Number = String.valueOf(socket.getLocalPort());
-        }
+        gendata.Port_Number = String.valueOf(BackOffice.closedPort());
         screen.findViewById(R.id.geneltarihsec).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Server'a ba"));
         assertEquals(0, ((ListView) screen.findViewById(R.id.genel_listview)).getCount());

@@ -11,10 +11,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.net.ServerSocket;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,8 +41,7 @@ public class LoginMenuTest extends ServerTest {
 
     @Test
     public void menuListsItsRowsAndTheDateButtonPicksTheBusinessDay() throws Exception {
-        BackOffice.connect(server.port());
-        menum menu = Robolectric.buildActivity(menum.class).setup().get();
+        menum menu = BackOffice.menu(server.port());
         ListView rows = menu.findViewById(R.id.menulistw);
         assertEquals(38, rows.getCount());
         assertEquals("Genel Listeler", BackOffice.rows(rows, R.id.menu_aciklama).get(18));
@@ -62,12 +59,7 @@ public class LoginMenuTest extends ServerTest {
 
     @Test
     public void dateButtonWithTheServerDownChangesNothing() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        BackOffice.connect(closedPort);
-        menum menu = Robolectric.buildActivity(menum.class).setup().get();
+        menum menu = BackOffice.menu(BackOffice.closedPort());
         menu.findViewById(R.id.btnmenutarih).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         BackOffice.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
