@@ -8,6 +8,7 @@ package backoffice;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -35,6 +36,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import org.h2.tools.RunScript;
 
@@ -109,13 +111,11 @@ public class BackOfficeServer {
     /** Splits queries.sql into its "--- key [key...]" blocks. */
     private static Map<String, String> readBlocks(Reader reader) throws IOException {
         Map<String, String> blocks = new HashMap<>();
-        StringBuilder text = new StringBuilder();
-        char[] buffer = new char[8192];
-        for (int n; (n = reader.read(buffer)) > 0; ) {
-            text.append(buffer, 0, n);
+        String text;
+        try (BufferedReader in = new BufferedReader(reader)) {
+            text = in.lines().collect(Collectors.joining("\n"));
         }
-        reader.close();
-        for (String block : text.toString().split("(?m)^--- ")) {
+        for (String block : text.split("(?m)^--- ")) {
             int end = block.indexOf('\n');
             if (end < 0 || block.startsWith("--")) {
                 continue;

@@ -2,7 +2,6 @@
 // here): the one server method the app calls through it, as a plain REST GET.
 package com.embarcadero.javaandroid;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -35,7 +34,10 @@ public class DSProxy {
                     if (http.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         throw new DBXException("HTTP " + http.getResponseCode());
                     }
-                    JSONObject reply = new JSONObject(read(http.getInputStream()));
+                    JSONObject reply;
+                    try (InputStream in = http.getInputStream()) {
+                        reply = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                    }
                     return new TJSONArray(reply.getJSONArray("result").getJSONArray(0));
                 } finally {
                     http.disconnect();
@@ -43,16 +45,6 @@ public class DSProxy {
             } catch (IOException | JSONException e) {
                 throw new DBXException(e.toString());
             }
-        }
-
-        private static String read(InputStream in) throws IOException {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            in.close();
-            return out.toString(StandardCharsets.UTF_8.name());
         }
     }
 }
