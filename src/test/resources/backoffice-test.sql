@@ -1,5 +1,5 @@
 -- Test data for the back-office server stand-in: branch "1", two business days.
-INSERT INTO KULLANICI VALUES ('5', 'gizli');
+INSERT INTO KULLANICI VALUES ('5', 'gizli'), ('6', 'ön/arka 1');
 INSERT INTO PERSONEL VALUES ('10', 'Ali Can', 'Garson'), ('11', 'Ece Su', 'Kasiyer');
 INSERT INTO GUN VALUES (1, '1', DATE '2026-12-15'), (2, '1', DATE '2026-12-16');
 INSERT INTO ADISYON(ID, GUN_ID, MASA, FIS_NO, PER_KOD, MUSTERI, BASLAMA, KAPANIS, KISI_SAYISI, DURUM, INDIRIM, ADISYON_NOTU) VALUES

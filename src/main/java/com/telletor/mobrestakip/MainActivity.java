@@ -120,6 +120,7 @@ public class MainActivity extends Activity {
 				secenek = true;
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "Bağlantı listesi okunamadı. Ayarlar'dan düzeltiniz..", Toast.LENGTH_SHORT).show();
 			}
 		}
 

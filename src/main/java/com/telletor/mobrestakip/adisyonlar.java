@@ -28,11 +28,11 @@ public class adisyonlar extends Activity {
 	Context context = this;
 
 	private TextView ctextView2;
-	public static ListView lv;
+	public ListView lv;
 	static int konju = 0;
 	static int prg_k = 0;
 	static String Capti = "";
-	public static CustomAdapter1 ca;
+	public CustomAdapter1 ca;
 	ImageButton cikilicikis;
 
 	@Override

@@ -35,15 +35,15 @@ public class analizaylar extends Activity {
 	Context context = this;
 
 	private TextView ctextView2;
-	public static ListView lv;
+	public ListView lv;
 	static int konju = 0;
 	static int prg_k = 0;
 	static String Capti = "",kod="";
-	public static CustomAdapter1 ca;
+	public CustomAdapter1 ca;
 	ImageButton cikilicikis;
 	/**
-	 * Static, so it outlives the activity. bilgi_yukle empties it only after the response envelope
-	 * parses, so a failed parse keeps the previous rows.
+	 * Static, so it outlives the activity. bilgi_yukle empties it after the response envelope
+	 * parses, and a failed parse empties it and tells the user.
 	 */
 	static ArrayList<ikilidata> cirot = new ArrayList<ikilidata>();
 	
@@ -152,6 +152,8 @@ public class analizaylar extends Activity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			System.out.println("Error while parsing JSON.");
+			cirot.clear();
+			gendata.yukleme_hatasi(context);
 		}
 	}
 

@@ -37,15 +37,15 @@ public class analizyedibir extends Activity {
 	Context context = this;
 
 	private TextView ctextView2;
-	public static ListView lv;
+	public ListView lv;
 	static int konju = 0;
 	static int prg_k = 0;
 	static String Capti = "",kod="";
-	public static CustomAdapter1 ca;
+	public CustomAdapter1 ca;
 	ImageButton cikilicikis;
 	/**
-	 * Static, so it outlives the activity. It is emptied before the request, so a failed parse
-	 * leaves the list empty.
+	 * Static, so it outlives the activity. It is emptied before the request, and a failed parse
+	 * leaves the list empty and tells the user.
 	 */
 	static ArrayList<ikilidata> cirot = new ArrayList<ikilidata>();
 
@@ -153,6 +153,8 @@ public class analizyedibir extends Activity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			System.out.println("Error while parsing JSON.");
+			cirot.clear();
+			gendata.yukleme_hatasi(context);
 		}
 	}
 

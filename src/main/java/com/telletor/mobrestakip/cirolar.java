@@ -30,11 +30,11 @@ public class cirolar extends Activity {
 	Context context = this;
 
 	private TextView ctextView2;
-	public static ListView lv;
+	public ListView lv;
 	static int konju = 0;
 	static int prg_k = 0;
 	static String Capti = "";
-	public static CustomAdapter1 ca;
+	public CustomAdapter1 ca;
 	ImageButton cikilicikis;
 	/**
 	 * Static, so rows outlive the activity until the next successful parse clears them.
@@ -115,6 +115,8 @@ public class cirolar extends Activity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			System.out.println("Error while parsing JSON.");
+			cirot.clear();
+			gendata.yukleme_hatasi(context);
 		}
 	}
 

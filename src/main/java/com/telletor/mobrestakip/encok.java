@@ -35,8 +35,8 @@ public class encok extends Activity
 {
 	static int konju = 0;
 	Context context = this;
-	public static CustomAdapter1 ca;
-    public static ListView lv;
+	public CustomAdapter1 ca;
+    public ListView lv;
     
     
     /**
@@ -190,7 +190,7 @@ public class encok extends Activity
 							}
 					}, finish_year, finish_month - 1, finish_day);
 				
-				datePicker.setTitle(getString(R.string.baslamatarihi));
+				datePicker.setTitle(getString(R.string.to_date));
 				datePicker.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.sec),datePicker);
 				datePicker.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.vazgec), datePicker);
 				datePicker.show();
@@ -202,8 +202,8 @@ public class encok extends Activity
    
   
 	/**
-	 * Reloads cirot for the current date range. The list is cleared first. A JSONException leaves
-	 * any rows read before the failure and shows no message.
+	 * Reloads cirot for the current date range. The list is cleared first. A JSONException empties
+	 * it and tells the user.
 	 */
 	public void bilgi_yukle()
 	{
@@ -244,6 +244,8 @@ public class encok extends Activity
          {
              e.printStackTrace();
              System.out.println("Error while parsing JSON.");
+             cirot.clear();
+             gendata.yukleme_hatasi(context);
          } 
 	}
 

@@ -2,6 +2,7 @@ package com.telletor.mobrestakip;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.embarcadero.javaandroid.DSRESTConnection;
 import com.telletor.mobrestakip.tablolar.adsdata;
@@ -123,6 +124,12 @@ if (gendata.Port_Number.trim().equals(""))
         return liste;
     }
     
+    /** Tells the user that a screen's data could not be loaded from the server. */
+    public static void yukleme_hatasi(Context context)
+    {
+        Toast.makeText(context, "Server'a bağlanalamadı. Bilgisayarınızı kontrol ediniz..", Toast.LENGTH_SHORT).show();
+    }
+
     public static String sonuc_getir_(String url, Context context )
     {
         String gelen = runSync(url,context).toString();
@@ -147,13 +154,19 @@ if (gendata.Port_Number.trim().equals(""))
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.isSuccessful() && response.body() != null) {
-                    result[0] = response.body().string();
-                } else {
-                    Log.e("Sonuç", "Error 1: "+response.message());
-                    exception[0] = new IOException("Yanıt başarısız: " + response.message());
+                try {
+                    if (response.isSuccessful() && response.body() != null) {
+                        result[0] = response.body().string();
+                    } else {
+                        Log.e("Sonuç", "Error 1: "+response.message());
+                        exception[0] = new IOException("Yanıt başarısız: " + response.message());
+                    }
+                } catch (IOException e) {
+                    exception[0] = e;
+                } finally {
+                    response.close();
+                    latch.countDown();
                 }
-                latch.countDown();
             }
         });
 

@@ -37,9 +37,9 @@ import org.json.JSONObject;
     static String Capti = "";
     ImageButton cikilicikis;
 
-    public static ListView lv;
+    public ListView lv;
     static ArrayList<ikilidata> cirot = new ArrayList();
-    public static CustomAdapter1 ca;
+    public CustomAdapter1 ca;
 
     ImageButton geneltarihsec; // takvim butonu
         int start_year, finish_year;
@@ -185,7 +185,7 @@ import org.json.JSONObject;
                                 }
 
                             }, finish_year, finish_month, finish_day);
-                        datePicker.setTitle(getString(R.string.baslamatarihi));
+                        datePicker.setTitle(getString(R.string.to_date));
                         datePicker.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.sec), datePicker);
                         datePicker.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.vazgec), datePicker);
                         datePicker.show();
@@ -205,7 +205,10 @@ import org.json.JSONObject;
      {
                     JSONObject jsonObject = null;
                     JSONArray rs = null;
-         String Param = "js_IZLEME/" + genlist.prg_k + "/" + gendata.sube_kod + "/" + Integer.parseInt(gendata.il_id);
+         // The chosen range goes as day.month.year, with the zero-based months made 1-based.
+         String Tarih1 = start_day + "." + (start_month + 1) + "." + start_year;
+         String Tarih2 = finish_day + "." + (finish_month + 1) + "." + finish_year;
+         String Param = "js_IZLEMETUM/" + genlist.prg_k + "/" + gendata.sube_kod + "/" + Tarih1 + "/" + Tarih2;
 
          String postUrl =  "http://" + gendata.userid.trim()+":"+ gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+ Param;
 
@@ -230,6 +233,8 @@ import org.json.JSONObject;
          catch (JSONException e) {
                 e.printStackTrace();
                 System.out.println("Error while parsing JSON.");
+                cirot.clear();
+                gendata.yukleme_hatasi(context);
          }
      }
      

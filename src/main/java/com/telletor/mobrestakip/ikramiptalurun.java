@@ -32,9 +32,9 @@ import org.json.JSONObject;
     static String Capti = "";
     ImageButton cikilicikis;
 
-    public static ListView lv;
+    public ListView lv;
     static ArrayList<dortludata> cirot = new ArrayList();
-    public static CustomAdapter1 ca;
+    public CustomAdapter1 ca;
 
     @Override
     public void onBackPressed() {
@@ -109,6 +109,8 @@ import org.json.JSONObject;
          catch (JSONException e) {
                 e.printStackTrace();
                 System.out.println("Error while parsing JSON.");
+                cirot.clear();
+                gendata.yukleme_hatasi(context);
          }
      }
      

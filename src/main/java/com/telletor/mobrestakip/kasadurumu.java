@@ -28,8 +28,8 @@ public class kasadurumu extends Activity {
 static int konju;
 static int prg_k;
 // Ciklar icin listeview
-public static kasadurumu.CustomAdapter1 ca;
-public static ListView lv;
+public kasadurumu.CustomAdapter1 ca;
+public ListView lv;
 ImageButton cikilicikis;
 private TextView ctextView2;
 Context context = this;
@@ -90,6 +90,8 @@ cirot.add(r);
 } catch (JSONException e) {
           e.printStackTrace();
           System.out.println("Error while parsing JSON.");
+          cirot.clear();
+          gendata.yukleme_hatasi(context);
         }
 }
 

@@ -3,6 +3,7 @@ package com.telletor.mobrestakip;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -83,7 +84,7 @@ boolean sonuc=false;
    if(pw==null ||  pw.trim().isEmpty())
    {Toast.makeText(getApplicationContext(), "Şifre Girmelisiniz ..", Toast.LENGTH_SHORT).show();
 	   return sonuc;}
-   String Param="js_gks/"+machineCode+"/"+model+"/"+gvnd+"/"+dosyadanal()+"/"+kulko+"/"+pw;
+   String Param="js_gks/"+machineCode+"/"+model+"/"+gvnd+"/"+dosyadanal()+"/"+Uri.encode(kulko)+"/"+Uri.encode(pw);
    String postUrl="http://"+gendata.userid.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+Param;
    String response = gendata.sonuc_getir_(postUrl,context);
    JSONObject jsonObj;
@@ -104,6 +105,7 @@ boolean sonuc=false;
 		}catch (JSONException e) {
 	            e.printStackTrace();
 	            System.out.println("Error while parsing JSON.");
+	            gendata.yukleme_hatasi(context);
 	        }
 	return  sonuc;
 }//login action

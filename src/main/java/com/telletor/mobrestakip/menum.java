@@ -42,8 +42,8 @@ import org.json.JSONObject;
 public class menum extends Activity {
 	
 	ImageButton btnmenucikis,btnmenutarih;
-	public static ListView lv;
-	public static CustomAdapter1 ca;		
+	public ListView lv;
+	public CustomAdapter1 ca;		
     String mesaj = "";
     Context context = this; 
     static ArrayList<menudata> menut = new ArrayList<menudata>();   
@@ -76,7 +76,7 @@ public class menum extends Activity {
 		gendata.listedurum = "[BuGün]";
 		
 		bilgileri_al();
-	    // ca is also kept statically, so tarih_oku can reattach it and redraw the renamed header.
+	    // ca is also kept in a field, so tarih_oku can reattach it and redraw the renamed header.
 	    CustomAdapter1 adapter = ca = new CustomAdapter1(this, R.layout.menumrow, menut);
 	    lv.setAdapter(adapter);
 		

@@ -29,8 +29,8 @@ public class musbakiye extends Activity
 static int konju;
 static int prg_k;
 // Ciklar icin listeview
-public static musbakiye.CustomAdapter1 ca;
-public static ListView lv;
+public musbakiye.CustomAdapter1 ca;
+public ListView lv;
 ImageButton musbakcikis;
 private TextView musbakac;
 private RadioGroup radioGroup1;
@@ -103,6 +103,8 @@ gendata.mirot.add(g);
 } catch (JSONException e) {
 e.printStackTrace();
 System.out.println("Error while parsing JSON.");
+gendata.mirot.clear();
+gendata.yukleme_hatasi(context);
 }
 }
 

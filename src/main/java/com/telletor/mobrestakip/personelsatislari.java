@@ -28,8 +28,8 @@ public class personelsatislari extends Activity {
 static int konju;
 static int prg_k;
 // Ciklar icin listeview
-public static personelsatislari.CustomAdapter1 ca;
-public static ListView lv;
+public personelsatislari.CustomAdapter1 ca;
+public ListView lv;
 ImageButton cikilicikis;
 private TextView ctextView2;
 Context context = this;
@@ -91,6 +91,8 @@ cirot.add(g);
 } catch (JSONException e) {
           e.printStackTrace();
           System.out.println("Error while parsing JSON.");
+          cirot.clear();
+          gendata.yukleme_hatasi(context);
         }
 }
 

@@ -30,8 +30,8 @@ public class personelyedi extends Activity{
 static int konju;
 static int prg_k;
 // Ciklar icin listeview
-public static personelyedi.CustomAdapter1 ca;
-public static ListView lv;
+public personelyedi.CustomAdapter1 ca;
+public ListView lv;
 ImageButton cikilicikis;
 private TextView ctextView2;
 Context context = this;
@@ -105,6 +105,8 @@ cirot.add(r);
 } catch (JSONException e) {
           e.printStackTrace();
           System.out.println("Error while parsing JSON.");
+          cirot.clear();
+          gendata.yukleme_hatasi(context);
         }
 }
 

@@ -33,14 +33,14 @@ public class saatsatis extends Activity {
     static String Capti = "";
     Context context = this;
     private TextView ctextView2;
-    public static ListView lv;
+    public ListView lv;
     ImageButton cikilicikis;
     /**
      * Static, so the rows outlive the activity and are shared by every instance; bilgi_yukle
      * clears the list before refilling it.
      */
     static ArrayList<ikilidata> cirot = new ArrayList<ikilidata>();
-    public static CustomAdapter1 ca;
+    public CustomAdapter1 ca;
     public double geneltoplam = 0;
 
 
@@ -100,6 +100,8 @@ public class saatsatis extends Activity {
         } catch (JSONException e) {
             e.printStackTrace();
             System.out.println("Error while parsing JSON.");
+            cirot.clear();
+            gendata.yukleme_hatasi(context);
         }
     }
 

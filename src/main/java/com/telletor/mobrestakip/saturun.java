@@ -33,10 +33,10 @@ public class saturun extends Activity {
     static String Capti = "";
     Context context = this;
     private TextView ctextView2;
-    public static ListView lv;
+    public ListView lv;
     ImageButton cikilicikis;
     static ArrayList<urunlistdata> cirot = new ArrayList<urunlistdata>();
-    public static CustomAdapter1 ca;
+    public CustomAdapter1 ca;
     public double geneltoplam = 0;
 
 
@@ -195,6 +195,8 @@ public class saturun extends Activity {
         } catch (JSONException e) {
             e.printStackTrace();
             System.out.println("Error while parsing JSON.");
+            cirot.clear();
+            gendata.yukleme_hatasi(context);
         }
     }
 

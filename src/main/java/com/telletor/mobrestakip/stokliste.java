@@ -33,13 +33,13 @@ public class stokliste extends Activity {
     static String Capti = "";
     Context context = this;
     private TextView ctextView2;
-    public static ListView lv;
+    public ListView lv;
     ImageButton cikilicikis;
     /**
      * Static and shared across instances, like the other list screens; it is cleared on each load.
      */
     static ArrayList<urunlistdata> cirot = new ArrayList<urunlistdata>();
-    public static CustomAdapter1 ca;
+    public CustomAdapter1 ca;
 
 
     @Override
@@ -80,8 +80,7 @@ public class stokliste extends Activity {
             urunlistdata g;
             JSONObject sonuc = new JSONObject(response.toString());
             JSONArray rs = sonuc.getJSONArray("result").getJSONArray(0);
-            // Cleared only after "result" has been read, so a failed parse keeps the previous
-            // rows.
+            // Cleared after "result" has been read; a failed parse clears it in the catch.
             cirot.clear();
             for (int i = 0; i < rs.length(); i++) {
                 JSONObject jd = rs.getJSONObject(i);
@@ -98,6 +97,8 @@ public class stokliste extends Activity {
         } catch (JSONException e) {
             e.printStackTrace();
             System.out.println("Error while parsing JSON.");
+            cirot.clear();
+            gendata.yukleme_hatasi(context);
         }
     }
 

@@ -31,9 +31,9 @@ public class tahsilatdagilimitek extends Activity{
 	Context context=this;
 	private TextView ctextView2;
 	public double geneltoplam=0;
-	public static ListView lv;
+	public ListView lv;
 	ImageButton cikilicikis;
-	public static CustomAdapter1 ca;
+	public CustomAdapter1 ca;
 	static int konju=0,prg_k=0;
 	static String Capti="";
 	/**
@@ -194,6 +194,8 @@ public class tahsilatdagilimitek extends Activity{
 	 {
 	    e.printStackTrace();
 	    System.out.println("Error while parsing JSON.");
+	    cirot.clear();
+	    gendata.yukleme_hatasi(context);
 	 }}
 	/**
 	 * Every row uses the same layout, and durum only chooses the text size.

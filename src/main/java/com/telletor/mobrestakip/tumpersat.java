@@ -34,10 +34,10 @@ public class tumpersat extends Activity{
 	Context context=this;
 	private TextView fromDateEtxt,toDateEtxt,ctextView2;
 	public double geneltoplam=0;
-	public static ListView lv;
+	public ListView lv;
 	ImageButton cikilicikis,geneltarihsec;
 	int start_day,start_month,start_year,finish_day,finish_month,finish_year;
- 	public static CustomAdapter1 ca;
+ 	public CustomAdapter1 ca;
 	static int konju=0,prg_k=0;
 	static String Capti="";
 	/**
@@ -129,7 +129,7 @@ public class tumpersat extends Activity{
 				  	toDateEtxt.setText(finish_day+"."+finish_month+"."+finish_year);			 
 		          }
 		   },finish_year,finish_month-1,finish_day);            
-		   datePicker.setTitle(getString(R.string.baslamatarihi));
+		   datePicker.setTitle(getString(R.string.to_date));
 		   datePicker.setButton(DatePickerDialog.BUTTON_POSITIVE, getString(R.string.sec),datePicker);
 		   datePicker.setButton(DatePickerDialog.BUTTON_NEGATIVE, getString(R.string.vazgec),datePicker);
 		   datePicker.show();
@@ -166,6 +166,8 @@ public class tumpersat extends Activity{
 	 {
 	    e.printStackTrace();
 	    System.out.println("Error while parsing JSON.");
+	    cirot.clear();
+	    gendata.yukleme_hatasi(context);
 	 }}
 	public static class CustomAdapter1 extends ArrayAdapter<ikilidata>{		
 	   Context context; 

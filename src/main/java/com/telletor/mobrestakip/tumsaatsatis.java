@@ -36,10 +36,10 @@ public class tumsaatsatis extends Activity{
 	Context context=this;
 	private TextView fromDateEtxt,toDateEtxt,ctextView2;
 	public double geneltoplam=0;
-	public static ListView lv;
+	public ListView lv;
 	ImageButton cikilicikis,geneltarihsec;
 	int start_day,start_month,start_year,finish_day,finish_month,finish_year;
- 	public static CustomAdapter1 ca;
+ 	public CustomAdapter1 ca;
 	static int konju=0,prg_k=0;
 	static String Capti="";
 	static ArrayList<ikilidata> cirot=new ArrayList<ikilidata>();
@@ -122,7 +122,7 @@ public class tumsaatsatis extends Activity{
 					finish_day = selectedDay;			 
 		          }
 		   },finish_year,finish_month-1,finish_day);            
-		   datePicker.setTitle(getString(R.string.baslamatarihi));
+		   datePicker.setTitle(getString(R.string.to_date));
 		   datePicker.setButton(DatePickerDialog.BUTTON_POSITIVE, getString(R.string.sec),datePicker);
 		   datePicker.setButton(DatePickerDialog.BUTTON_NEGATIVE, getString(R.string.vazgec),datePicker);
 		   datePicker.show();
@@ -131,16 +131,29 @@ public class tumsaatsatis extends Activity{
           }
 	public void bilgi_yukle()
 	{	     
-	  	String Tarih1=start_day+"."+start_month+"."+start_year;
-     	String Tarih2=finish_day+"."+finish_month+"."+finish_year;
+	  	final String Tarih1=start_day+"."+start_month+"."+start_year;
+     	final String Tarih2=finish_day+"."+finish_month+"."+finish_year;
 	    // The list is cleared before the request, so a failed call leaves it empty or holding only
 	    // the rows read before the failure.
 	    cirot.clear();
 	    DSRESTConnection conn = gendata.getConnection(3000);
-	    DSProxy.TServerMethods1 sm = new DSProxy.TServerMethods1(conn);
+	    final DSProxy.TServerMethods1 sm = new DSProxy.TServerMethods1(conn);
 	    try {	    			
 	    // Tarih1 and Tarih2 go to the server as day.month.year text with the 1-based month.
-	    TJSONArray rs = sm.js_IZLEMETUM(prg_k,gendata.sube_kod,Tarih1,Tarih2);
+	    // Android refuses network calls on the UI thread, so the call runs on its own thread and
+	    // the UI thread waits for its answer.
+	    final TJSONArray[] sonuc = new TJSONArray[1];
+	    final DBXException[] hata = new DBXException[1];
+	    Thread istek = new Thread(new Runnable() {
+	    	public void run() {
+	    		try { sonuc[0] = sm.js_IZLEMETUM(prg_k,gendata.sube_kod,Tarih1,Tarih2); }
+	    		catch (DBXException e) { hata[0] = e; }
+	    	}
+	    });
+	    istek.start();
+	    istek.join();
+	    if (hata[0] != null) throw hata[0];
+	    TJSONArray rs = sonuc[0];
 	   for (int i=0; i< rs.size(); i++)
 	    {
 	        TJSONObject jd = rs.getJSONObject(i);
@@ -156,9 +169,13 @@ public class tumsaatsatis extends Activity{
 	   		Toast.makeText(getApplicationContext(),"Server'a ba\ufffdlan\ufffdlamad\ufffd. Bilgisayar\ufffdn\ufffdz\ufffd kontrol ediniz..",0).show();
 	   		e.printStackTrace();
 	   		}
-	    // Runs after success and after a caught DBXException. Any other exception propagates past
-	    // this line.
+	    catch (InterruptedException e) {
+	   		Thread.currentThread().interrupt();
+	   		}
+	    // The session is closed whatever the request ends with.
+	    finally {
 	    conn.CloseSession();
+	    }
 	 }
 	public static class CustomAdapter1 extends ArrayAdapter<ikilidata>{		
 	   Context context; 

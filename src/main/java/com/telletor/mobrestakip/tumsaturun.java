@@ -34,8 +34,8 @@ public  class  tumsaturun extends Activity  {
 	
 	ImageButton cikilicikis; 
 	ImageButton geneltarihsec; 
-	public static ListView lv;
-	public static CustomAdapter1 ca;
+	public ListView lv;
+	public CustomAdapter1 ca;
     static  int konju=0;
     static  int prg_k=0;
     static  String  Capti="";
@@ -144,7 +144,7 @@ public  class  tumsaturun extends Activity  {
 	                            toDateEtxt.setText(finish_day + "." + finish_month + "." + finish_year);
 	                            }
 	                      }, finish_year, finish_month - 1, finish_day);
-	                           datePicker.setTitle(getString(R.string.baslamatarihi));
+	                           datePicker.setTitle(getString(R.string.to_date));
 	                           datePicker.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.sec), datePicker);
 	                           datePicker.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.vazgec), datePicker);
 	                           datePicker.show();
@@ -289,6 +289,8 @@ public  class  tumsaturun extends Activity  {
 		catch( JSONException e ) {
              e.printStackTrace();
 		      System.out.println( "Error while parsing JSON." );
+		      cirot.clear();
+		      gendata.yukleme_hatasi(context);
 		    }
 	   }
 	  public static class  CustomAdapter1 extends ArrayAdapter<urunlistdata>{

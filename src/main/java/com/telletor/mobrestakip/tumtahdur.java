@@ -29,15 +29,14 @@ import org.json.JSONObject;
 
 /**
  * Shows the server's per-account listing for a date range as header rows with subtotals, item rows
- * and a closing grand total. The list and its adapter are static, so every instance of this screen
- * shares them.
+ * and a closing grand total. The list is static, so every instance of this screen shares it.
  */
 public class tumtahdur extends Activity {
 	
 	Context context = this;
 	
-	public static ListView lv = null;
-	public static CustomAdapter1 ca = null;
+	public ListView lv = null;
+	public CustomAdapter1 ca = null;
 	
 	static int konju = 0;
 	static int prg_k = 0;
@@ -208,7 +207,7 @@ public class tumtahdur extends Activity {
 								finish_day = dayOfMonth;
 							}
 						}, finish_year, finish_month - 1, finish_day);
-				datePicker.setTitle(getString(R.string.baslamatarihi));
+				datePicker.setTitle(getString(R.string.to_date));
 				datePicker.setButton(DialogInterface.BUTTON_POSITIVE,
 						getString(R.string.sec),
 						datePicker);
@@ -387,10 +386,11 @@ public class tumtahdur extends Activity {
             
         
         	} catch (JSONException e) {
-        	// On a parse error cirot keeps the rows added before the failure, and geneltoplam
-        	// holds only their partial sum.
+        	// On a parse error the rows added before the failure are dropped and the user is told.
         	e.printStackTrace();
         	System.out.println("Error while parsing JSON.");
+        	cirot.clear();
+        	gendata.yukleme_hatasi(context);
         }
         
         

@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -254,9 +255,11 @@ public boolean dosya_yaz(String dosya_adi,String bilgi)
 			
 			FileWriter fw = new FileWriter(dosya.getAbsoluteFile());
 			BufferedWriter bw = new BufferedWriter(fw);
+			try {
 			bw.write(bilgi +"\n");
-	   
+			} finally {
 	        bw.close();
+			}
 	       
 	        return true;
 		} catch (IOException e) {
@@ -294,7 +297,8 @@ private void onaylandi() {
 		}
 	
 			jsavalue = jsa.toString();
-			dosya_yaz("baglanti.txt", jsavalue);
+			if (!dosya_yaz("baglanti.txt", jsavalue))
+				Toast.makeText(getApplicationContext(), "Bağlantı listesi kaydedilemedi..", Toast.LENGTH_SHORT).show();
       }
 		
 

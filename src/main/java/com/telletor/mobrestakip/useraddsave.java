@@ -24,10 +24,10 @@ public class useraddsave extends Activity{
 	static int indexx=-1;
 	
 	 
-	  static EditText satir_detay_aciklama;
-	  static EditText satir_detay_ip;
-	  static EditText satir_sube_kodu;
-	  static EditText satir_port_kodu;
+	  EditText satir_detay_aciklama;
+	  EditText satir_detay_ip;
+	  EditText satir_sube_kodu;
+	  EditText satir_port_kodu;
 
 	@Override
 	public void onBackPressed() { 

@@ -116,6 +116,19 @@ public class DailyReportsTest extends ServerTest {
     }
 
     @Test
+    public void dailyListsWithTheServerDownDropTheLastRowsAndWarn() throws Exception {
+        BackOffice.open(menu, 1, cirolar.class);
+        BackOffice.open(menu, 4, kasadurumu.class);
+        gendata.Port_Number = String.valueOf(BackOffice.closedPort());
+        assertEquals(Arrays.asList("Açıklama | Değer"),
+                BackOffice.rows(list(BackOffice.open(menu, 1, cirolar.class)), R.id.product, R.id.price));
+        assertEquals("Server'a bağlanalamadı. Bilgisayarınızı kontrol ediniz..", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        assertEquals(0, list(BackOffice.open(menu, 4, kasadurumu.class)).getCount());
+        assertEquals("Server'a bağlanalamadı. Bilgisayarınızı kontrol ediniz..", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void checkDetailShowsTheHeaderAndColoursTheLines() throws Exception {
         adisyonlar closed = BackOffice.open(menu, 13, adisyonlar.class);
         BackOffice.tap(list(closed), 0);

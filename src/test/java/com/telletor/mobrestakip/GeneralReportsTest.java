@@ -159,12 +159,13 @@ public class GeneralReportsTest extends ServerTest {
     }
 
     @Test
-    public void genlistListsTheDaysRows() throws Exception {
-        genlist.prg_k = 12453;
-        genlist.Capti = "Tahsilat Özeti";
+    public void genlistListsTheChosenRange() throws Exception {
+        genlist.prg_k = 12485;
+        genlist.Capti = "Kategori Satışları";
         genlist screen = Robolectric.buildActivity(genlist.class, new Intent(menu, genlist.class)).setup().get();
-        assertEquals(Arrays.asList("Kredi Kartı | 115,00", "Nakit | 200,00"),
-                BackOffice.rows(screen.findViewById(R.id.genel_listview), R.id.product, R.id.price));
+        assertEquals(Arrays.asList("Ana Yemek | 215,00"), BackOffice.rows(range(screen, 15), R.id.product, R.id.price));
+        assertEquals(Arrays.asList("Ana Yemek | 840,00", "Çorbalar | 100,00"),
+                BackOffice.rows(range(screen, 16), R.id.product, R.id.price));
     }
 
     @Test

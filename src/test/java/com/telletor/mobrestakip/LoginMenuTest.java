@@ -11,6 +11,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,6 +42,30 @@ public class LoginMenuTest extends ServerTest {
         password.setText("gizli");
         login.findViewById(R.id.email_sign_in_button).performClick();
         assertEquals(menum.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        user.setText("6");
+        password.setText("ön/arka 1");
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        assertEquals(menum.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test(timeout = 60000)
+    public void loginWhoseReplyBreaksOffWarnsInsteadOfHanging() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket client = socket.accept()) {
+                    client.getInputStream().read(new byte[8192]);
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"result\"".getBytes());
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }).start();
+            loginscreen login = BackOffice.connect(socket.getLocalPort());
+            ((EditText) login.findViewById(R.id.email)).setText("5");
+            ((EditText) login.findViewById(R.id.password)).setText("gizli");
+            login.findViewById(R.id.email_sign_in_button).performClick();
+            assertEquals("Server'a bağlanalamadı. Bilgisayarınızı kontrol ediniz..", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(login).getNextStartedActivity());
+        }
     }
 
     @Test
