@@ -26,7 +26,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.telletor.mobrestakip.tablolar.adsdata;
 import com.telletor.mobrestakip.tablolar.ikilidata;
@@ -564,7 +563,7 @@ public class menum extends Activity {
 		         context.startActivity(intent5);	
 	             break;		         	            
 		    }
-		}else{Toast.makeText(getApplicationContext(), "Server'a bağlanalamadı. Bilgisayarınızı kontrol ediniz..", Toast.LENGTH_SHORT).show();}		
+		}else{gendata.yukleme_hatasi(getApplicationContext());}		
 	}
 	
 	private int yuklemeler_devam() {
