@@ -132,8 +132,7 @@ public class MainActivity extends Activity {
 				a_contex.startActivity(intent);
 
 			} else if (mtr.size() == 1) {
-				UserData c = new UserData();
-				c = mtr.get(0);
+				UserData c = mtr.get(0);
 				// userid is filled from the IP field, not the user name.
 				gendata.userid = c.getuser_ip();
 				gendata.sube_kod = c.getsube_kodu();
@@ -149,8 +148,7 @@ public class MainActivity extends Activity {
 				dialogBuilder.setItems(Animals, new DialogInterface.OnClickListener() {
 
 					public void onClick(DialogInterface dialog, int item) {
-						UserData c = new UserData();
-						c = mtr.get(item);
+						UserData c = mtr.get(item);
 						gendata.userid = c.getuser_ip();
 						gendata.sube_kod = c.getsube_kodu();
 						gendata.Port_Number = c.getPort_Number();

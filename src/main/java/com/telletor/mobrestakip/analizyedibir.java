@@ -123,7 +123,7 @@ public class analizyedibir extends Activity {
 		String response = gendata.sonuc_getir_(postUrl, context);		
 		try {
 			JSONArray rs = null;
-			JSONObject jsonResponse = new JSONObject(response.toString());
+			JSONObject jsonResponse = new JSONObject(response);
 			// The rows are the first element of the "result" array.
 			rs = jsonResponse.getJSONArray("result").getJSONArray(0);
 			cirot.clear();

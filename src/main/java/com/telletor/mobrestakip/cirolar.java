@@ -101,7 +101,7 @@ public class cirolar extends Activity {
 			// gendata.mirot is emptied on every load, though this method adds nothing back to it.
 			gendata.mirot.clear();
 			JSONArray rs = null;
-			JSONObject jsonResponse = new JSONObject(response.toString());
+			JSONObject jsonResponse = new JSONObject(response);
 			// The rows are the first element of the "result" array.
 			rs = jsonResponse.getJSONArray("result").getJSONArray(0);
 			cirot.clear();

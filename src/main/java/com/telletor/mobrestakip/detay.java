@@ -92,7 +92,7 @@ public class detay extends Activity {
 			    try 
 			    {
                       
-                      JSONObject obj = new JSONObject(response.toString());
+                      JSONObject obj = new JSONObject(response);
                       JSONArray rs =  obj.getJSONArray("result") ;
                       // The reply is expected as {"result":[[{...}]]}. Only the first object of
                       // the inner array holds the header.
@@ -115,7 +115,7 @@ public class detay extends Activity {
                       // the amount. It is then shown with gendata.numberFormat.
                       Tutar           = gendata.numberFormat.format(Double.parseDouble(Tutar.replace(gendata.mep,gendata.sep)));
                      
-                      txt_detay_toplam_tutar.setText(Tutar+""+" ");
+                      txt_detay_toplam_tutar.setText(Tutar+" ");
                     
                       txt_detay_masano.setText(uvy);
                       // This is reached only after every header field was read. A JSONException
@@ -180,7 +180,7 @@ public class detay extends Activity {
 		Boolean secenek = false; 
 	    try {
             
-            JSONObject obj = new JSONObject(response.toString());
+            JSONObject obj = new JSONObject(response);
             JSONArray rs =  obj.getJSONArray("result") ;
             JSONArray rs_ =  rs.getJSONArray(0);
         
@@ -292,7 +292,7 @@ public class detay extends Activity {
 
             // A note shorter than 2 characters hides dr_link2. Both branches set visibility
             // because recycled rows keep the last state.
-            if (((detayrow)items.get(position)).getNOTT().length() < 2)  
+            if (items.get(position).getNOTT().length() < 2)  
             {
             	row.findViewById( R.id.dr_link2 ).setVisibility(View.GONE);
                                     
@@ -304,11 +304,11 @@ public class detay extends Activity {
             
             }
             
-            String dr_aciklama = ((detayrow)items.get(position)).getACIKLAMA();
-            String dr_miktar   = ((detayrow)items.get(position)).getMIKTAR();
-            String dr_fiyat    = ((detayrow)items.get(position)).getFIYAT();
-            String dr_tutar    = ((detayrow)items.get(position)).getTUTAR();
-            String dr_nott     = ((detayrow)items.get(position)).getNOTT();
+            String dr_aciklama = items.get(position).getACIKLAMA();
+            String dr_miktar   = items.get(position).getMIKTAR();
+            String dr_fiyat    = items.get(position).getFIYAT();
+            String dr_tutar    = items.get(position).getTUTAR();
+            String dr_nott     = items.get(position).getNOTT();
             
             holder.dr_aciklama.setText(dr_aciklama);
             holder.dr_miktar.setText(dr_miktar);
@@ -320,9 +320,9 @@ public class detay extends Activity {
             // Rows with EKMI "4" are drawn red or black. All other rows get a " -" prefix and
             // green text. Every branch sets all colors because a recycled row keeps the colors of
             // its previous item.
-            if (((detayrow)items.get(position)).getEKMI().equals("4"))  
+            if (items.get(position).getEKMI().equals("4"))  
             {
-            	if ( ((detayrow)items.get(position)).getMARSMI() == 1 ) 
+            	if ( items.get(position).getMARSMI() == 1 ) 
                 {   
                     holder.dr_aciklama.setTextColor(context.getResources().getColor(R.color.red));
                     holder.dr_miktar.setTextColor(context.getResources().getColor(R.color.red));

@@ -219,7 +219,7 @@ public class encok extends Activity
 	    try 
 	    {
              
-             JSONObject obj = new JSONObject(response.toString());
+             JSONObject obj = new JSONObject(response);
              JSONArray rs =  obj.getJSONArray("result") ;
              JSONArray rs_ =  rs.getJSONArray(0);
          
@@ -299,13 +299,13 @@ public class encok extends Activity
                  holder = (ViewHolder)row.getTag(); 
              }
    
- 			 String dr_aciklama_  = ((urunlistdata)items.get(position)).getc_aciklama();  			
+ 			 String dr_aciklama_  = items.get(position).getc_aciklama();  			
  			 holder.dr_aciklama.setText(dr_aciklama_);
  			 // Gravity and text size are set on every bind, so recycled rows always get the same
  			 // alignment.
  			 holder.dr_aciklama.setGravity(Gravity.LEFT);
  			
- 			 String dr_miktar_   = ((urunlistdata)items.get(position)).getc_miktar();
+ 			 String dr_miktar_   = items.get(position).getc_miktar();
  			 if (dr_miktar_.length() > 0)
  			 {
  			   holder.dr_miktar.setText(dr_miktar_);
@@ -316,7 +316,7 @@ public class encok extends Activity
  			 }
  			 holder.dr_miktar.setGravity(Gravity.RIGHT);
  			 
- 			 String dr_deger_ = ((urunlistdata)items.get(position)).getc_deger();
+ 			 String dr_deger_ = items.get(position).getc_deger();
  			 holder.dr_deger.setText(dr_deger_);
  			 holder.dr_deger.setGravity(Gravity.RIGHT);
  			 

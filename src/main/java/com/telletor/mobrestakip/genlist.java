@@ -216,7 +216,7 @@ import org.json.JSONObject;
          String response = gendata.sonuc_getir_(postUrl, context);
 
          try {
-                jsonObject = new JSONObject(response.toString());
+                jsonObject = new JSONObject(response);
                 rs = jsonObject.getJSONArray("result");
                 rs = rs.getJSONArray(0);
                 cirot.clear();
@@ -224,8 +224,8 @@ import org.json.JSONObject;
                 {
                     JSONObject jd = rs.getJSONObject(i);
                     ikilidata r = new ikilidata();
-                    r.setc_aciklama(jd.getString(("ACIKLAMA")));
-                    r.setc_deger(jd.getString(("DEGER")));
+                    r.setc_aciklama(jd.getString("ACIKLAMA"));
+                    r.setc_deger(jd.getString("DEGER"));
 
                     cirot.add(r);
                 }

@@ -91,7 +91,7 @@ import org.json.JSONObject;
          String response = gendata.sonuc_getir_(postUrl, context);
 
          try {
-                jsonObject = new JSONObject(response.toString());
+                jsonObject = new JSONObject(response);
                 rs = jsonObject.getJSONArray("result");
                 rs = rs.getJSONArray(0);
                 cirot.clear();

@@ -74,7 +74,7 @@ String response = gendata.sonuc_getir_(postUrl,context);
 // Degerleri Listele
 JSONObject jsonObj;
 try {
-jsonObj = new JSONObject(response.toString());
+jsonObj = new JSONObject(response);
 JSONArray resultArray = jsonObj.getJSONArray("result");
 JSONArray rs = resultArray.getJSONArray(0);
 cirot.clear();

@@ -90,7 +90,7 @@ boolean sonuc=false;
    JSONObject jsonObj;
    JSONArray resultArray;		
  try {
- jsonObj = new JSONObject(response.toString());
+ jsonObj = new JSONObject(response);
  resultArray = jsonObj.getJSONArray("result");
  JSONArray rs = resultArray.getJSONArray(0);
  JSONObject jd = rs.getJSONObject(0);

@@ -590,7 +590,7 @@ public class menum extends Activity {
     	        // index-aligned.
     	        DRsList.clear();
     	        companyList.clear();
-                JSONObject jsonRootObject = new JSONObject(response.toString());
+                JSONObject jsonRootObject = new JSONObject(response);
                 // The reply is expected as {"result":[[row, row, ...]]}, and only the first inner
                 // array is read. The same shape is assumed by the other loaders.
                 rs = jsonRootObject.getJSONArray("result").getJSONArray(0);
@@ -621,7 +621,7 @@ public class menum extends Activity {
  	    JSONArray rs;
  	    try {
  	    	gendata.mirot.clear(); 	        
-             JSONObject jsonRootObject = new JSONObject(response.toString());
+             JSONObject jsonRootObject = new JSONObject(response);
              rs = jsonRootObject.getJSONArray("result").getJSONArray(0);             
              for(int i = 0; i < rs.length(); i++){
                  JSONObject jd = rs.getJSONObject(i);   
@@ -649,7 +649,7 @@ public class menum extends Activity {
  	    JSONArray rs;
  	    try {
  	    	gendata.mirot.clear(); 	        
-             JSONObject jsonRootObject = new JSONObject(response.toString());
+             JSONObject jsonRootObject = new JSONObject(response);
              rs = jsonRootObject.getJSONArray("result").getJSONArray(0);             
              for(int i = 0; i < rs.length(); i++){
                  JSONObject jd = rs.getJSONObject(i);   
@@ -684,21 +684,19 @@ public class menum extends Activity {
         } else {
             if (DRsList.size() == 1) {    
             } else {        
-                CharSequence items[] = (CharSequence[]) companyList.toArray(new String[companyList.size()]);
+                CharSequence items[] = companyList.toArray(new String[companyList.size()]);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Bağlantı Noktası Seç");
                 builder.setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int item) {
-                        tarihdata c = new tarihdata();
                         // The tapped index refers to DRsList, which is aligned with companyList.
                         // The header's menudata is modified in place, and reattaching the adapter
                         // redraws it.
-                        c = DRsList.get(item);
+                        tarihdata c = DRsList.get(item);
                         gendata.il_id = c.getil_id();
                         gendata.il_tarih = c.getil_tarih();
-                        menudata d = new menudata();
-                        d = menut.get(0);
+                        menudata d = menut.get(0);
                         d.setsmenuaciklama("Günlük Listeler " + c.getil_tarih());
                         lv.setAdapter(ca);
                     }

@@ -77,7 +77,7 @@ String postUrl="http://"+gendata.userid.trim()+":"+gendata.Port_Number.trim()+"/
 String response = gendata.sonuc_getir_(postUrl,context);
 JSONObject jsonObj;
 try {
-jsonObj = new JSONObject(response.toString());
+jsonObj = new JSONObject(response);
 JSONArray resultArray = jsonObj.getJSONArray("result");
 JSONArray rs = resultArray.getJSONArray(0);
 cirot.clear();

@@ -82,7 +82,7 @@ public class saatsatis extends Activity {
         String response = gendata.sonuc_getir_(postUrl, context);
         try {
             ikilidata g;
-            JSONObject sonuc = new JSONObject(response.toString());
+            JSONObject sonuc = new JSONObject(response);
             // Rows are expected as the first element of the "result" array, each with ACIKLAMA and
             // DEGER strings.
             JSONArray rs = sonuc.getJSONArray("result").getJSONArray(0);

@@ -87,7 +87,7 @@ public class saturun extends Activity {
         String postUrl = "http://"+gendata.userid.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/" +Param;
         String response = gendata.sonuc_getir_(postUrl, context);
         try {
-            JSONObject sonuc = new JSONObject(response.toString());
+            JSONObject sonuc = new JSONObject(response);
             JSONArray rs = sonuc.getJSONArray("result").getJSONArray(0);
             cirot.clear();
             for (int i = 0; i < rs.length(); i++) {
@@ -180,10 +180,9 @@ public class saturun extends Activity {
             // The last group has no following category to close it, so its header is filled here.
             // Sums are written as plain numbers, without "TL".
             if (kattoplam>0) {
-                r=new urunlistdata();
                 cirot.get(saytut).setc_deger(String.valueOf(kattoplam));
             }
-            if ((geneltoplam>0) & (geneltoplam>0)) {
+            if (geneltoplam>0) {
                 // The grand-total row is styled as a header (durum 1) and is only added when the
                 // total is positive.
                 g=new urunlistdata();

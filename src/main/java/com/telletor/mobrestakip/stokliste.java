@@ -78,7 +78,7 @@ public class stokliste extends Activity {
         String response = gendata.sonuc_getir_(postUrl, context);
         try {
             urunlistdata g;
-            JSONObject sonuc = new JSONObject(response.toString());
+            JSONObject sonuc = new JSONObject(response);
             JSONArray rs = sonuc.getJSONArray("result").getJSONArray(0);
             // Cleared after "result" has been read; a failed parse clears it in the catch.
             cirot.clear();

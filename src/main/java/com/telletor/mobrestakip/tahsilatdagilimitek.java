@@ -75,14 +75,14 @@ public class tahsilatdagilimitek extends Activity{
 	  	int say=0,degisti=0,saytut=0;
 	  	String kategoriAlani="HESAP";
 	  	String kategori="";
-	  	Double kattoplam=(double)0;
+	  	Double kattoplam=0.0;
 	  	// Integer.parseInt drops leading zeros from il_id, so "07" goes into the path as 7.
 	  	// Non-numeric text throws NumberFormatException.
 	  	String Param="js_IZLEME/"+String.valueOf(prg_k)+"/"+gendata.sube_kod+"/"+Integer.parseInt(gendata.il_id);
 		String postUrl="http://"+gendata.userid.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+Param;
 		String response = gendata.sonuc_getir_(postUrl, context);
 	     try {
-	     JSONObject jsonResp = new JSONObject(response.toString());
+	     JSONObject jsonResp = new JSONObject(response);
 	    JSONArray rs = jsonResp.getJSONArray("result").getJSONArray(0);
 	    // This runs only after the response has parsed, so a response that fails before this point
 	    // leaves the previous rows in place.
@@ -94,10 +94,10 @@ public class tahsilatdagilimitek extends Activity{
 	        if((jd.getString(kategoriAlani).equals(kategori)))
 	        {
 	         urunlistdata r = new urunlistdata(); 
-	         r.setc_aciklama(jd.getString("ACIKLAMA").toString());
-	         r.setc_deger(jd.getString("DEGER").toString());
+	         r.setc_aciklama(jd.getString("ACIKLAMA"));
+	         r.setc_deger(jd.getString("DEGER"));
 	         r.setc_durum(0);
-	         String deger=jd.getString("DEGER").toString();
+	         String deger=jd.getString("DEGER");
 	         // Values arrive as text such as "125 TL". The "TL" and spaces are removed before
 	         // parsing, giving 125.0. If nothing is left, the row is still added but adds nothing
 	         // to either sum.
@@ -118,19 +118,19 @@ public class tahsilatdagilimitek extends Activity{
 	        	{
 	        	 urunlistdata r = new urunlistdata(); 
 	        	 
-	        	 r.setc_aciklama(jd.getString(kategoriAlani).toString());
+	        	 r.setc_aciklama(jd.getString(kategoriAlani));
 	 	         r.setc_durum(1);
 	 	         degisti=1;
 		         saytut=say;
-	         	 kategori=jd.getString(kategoriAlani).toString();
+	         	 kategori=jd.getString(kategoriAlani);
 	         	 
 	 	         cirot.add(r);
 	 	         say++;
 	 	         urunlistdata g = new urunlistdata(); 
-	 	         g.setc_aciklama(jd.getString("ACIKLAMA").toString());
-		         g.setc_deger(jd.getString("DEGER").toString());
+	 	         g.setc_aciklama(jd.getString("ACIKLAMA"));
+		         g.setc_deger(jd.getString("DEGER"));
 		         g.setc_durum(0);
-		         String deger=jd.getString("DEGER").toString();
+		         String deger=jd.getString("DEGER");
 		         String deger1=deger.replace("TL", "");
 		         deger1=deger1.trim();
 		         if(deger1.trim().length()>0)
@@ -147,19 +147,19 @@ public class tahsilatdagilimitek extends Activity{
 	        		// Closes the previous group by writing its subtotal onto that group's header,
 	        		// then restarts the sum for the new group.
 	        		cirot.get(saytut).setc_deger(String.valueOf(kattoplam));
-	        		kattoplam=(double)0;
-	        		 r.setc_aciklama(jd.getString(kategoriAlani).toString());;
+	        		kattoplam=0.0;
+	        		 r.setc_aciklama(jd.getString(kategoriAlani));
 		 	         r.setc_durum(1);
 		 	         degisti=1;
 			         saytut=say;
-		         	 kategori=jd.getString(kategoriAlani).toString();	         	 
+		         	 kategori=jd.getString(kategoriAlani);	         	 
 		 	         cirot.add(r);
 		 	         say++;
 		 	         urunlistdata g = new urunlistdata(); 
-		 	         g.setc_aciklama(jd.getString("ACIKLAMA").toString());
-			         g.setc_deger(jd.getString("DEGER").toString());
+		 	         g.setc_aciklama(jd.getString("ACIKLAMA"));
+			         g.setc_deger(jd.getString("DEGER"));
 			         g.setc_durum(0);
-			         String deger=jd.getString("DEGER").toString();
+			         String deger=jd.getString("DEGER");
 			         String deger1=deger.replace("TL", "");
 			         deger1=deger1.trim();
 			         if(deger1.trim().length()>0)
@@ -176,12 +176,11 @@ public class tahsilatdagilimitek extends Activity{
 	    // one.
 	    if(kattoplam>0)
 	    {
-	    	urunlistdata g = new urunlistdata();  
-	    	g=cirot.get(saytut);
+	    	urunlistdata g=cirot.get(saytut);
 	    	g.setc_deger(String.valueOf(kattoplam));
 	    }
 	    // The total row is added only when the grand total is positive.
-	    if(geneltoplam>0 & geneltoplam>0)
+	    if(geneltoplam>0)
 	    {
 	    	 urunlistdata r = new urunlistdata(); 
 		     r.setc_aciklama(" T O P L A M ");

@@ -149,7 +149,7 @@ public class tumpersat extends Activity{
 		String postUrl="http://"+gendata.userid.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+Param;
 		String response= gendata.sonuc_getir_(postUrl, context);
 	     try {
-	    JSONObject jsonResp = new JSONObject(response.toString());
+	    JSONObject jsonResp = new JSONObject(response);
 	    // Rows come from the first inner array of "result". A missing key throws JSONException and
 	    // stops the loop at that row.
 	    JSONArray rs = jsonResp.getJSONArray("result").getJSONArray(0);
@@ -157,8 +157,8 @@ public class tumpersat extends Activity{
 	    {
 	        JSONObject jd = rs.getJSONObject(i);
 	        ikilidata g = new ikilidata(); 
-	 	    g.setc_aciklama(jd.getString("ACIKLAMA").toString());
-		    g.setc_deger(jd.getString("DEGER").toString());
+	 	    g.setc_aciklama(jd.getString("ACIKLAMA"));
+		    g.setc_deger(jd.getString("DEGER"));
 		    cirot.add(g);        	        
 	    }
 	   }			               

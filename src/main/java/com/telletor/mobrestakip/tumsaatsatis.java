@@ -164,9 +164,8 @@ public class tumsaatsatis extends Activity{
 	    }
 	   }			               
 	    catch (DBXException e) {
-	   		// Only DBXException is caught. Duration 0 is Toast.LENGTH_SHORT. Any rows added before
-	   		// the failure stay in the list.
-	   		Toast.makeText(getApplicationContext(),"Server'a ba\ufffdlan\ufffdlamad\ufffd. Bilgisayar\ufffdn\ufffdz\ufffd kontrol ediniz..",0).show();
+	   		// Only DBXException is caught. Any rows added before the failure stay in the list.
+	   		Toast.makeText(getApplicationContext(),"Server'a ba\ufffdlan\ufffdlamad\ufffd. Bilgisayar\ufffdn\ufffdz\ufffd kontrol ediniz..",Toast.LENGTH_SHORT).show();
 	   		e.printStackTrace();
 	   		}
 	    catch (InterruptedException e) {

@@ -257,7 +257,7 @@ public class tumtahdur extends Activity {
         try {
             // The expected reply shape is {"result":[[row, row, ...]]}, and only the first inner
             // array is read.
-            JSONObject jsonObj = new JSONObject(s.toString());
+            JSONObject jsonObj = new JSONObject(s);
             JSONArray jsonArray = jsonObj.getJSONArray("result");
 
             JSONArray rs = jsonArray.getJSONArray(0);
@@ -365,12 +365,10 @@ public class tumtahdur extends Activity {
             // is written here.
             if (kattoplam > 0)
             {
-            	urunlistdata r1 = new urunlistdata();
-            	
             	cirot.get(saytut).setc_deger(String.valueOf(kattoplam));
             }
             // The total row is appended only when the grand total is positive.
-            if (geneltoplam > 0 & geneltoplam > 0)
+            if (geneltoplam > 0)
    		 	{
             	urunlistdata r1 = new urunlistdata();
             	

@@ -55,8 +55,7 @@ public class useraddsave extends Activity{
 			// empty.
 			if (indexx > -1)
 			{
-				 com.telletor.mobrestakip.UserData c = new com.telletor.mobrestakip.UserData();
-				 c = useradd.dtr.get(indexx);
+				 UserData c = useradd.dtr.get(indexx);
 				 satir_detay_aciklama.setText(c.getuser_adi());
 				 satir_detay_ip.setText(c.getuser_ip());
 				 satir_sube_kodu.setText(c.getsube_kodu());
@@ -124,14 +123,14 @@ public class useraddsave extends Activity{
 		 {
 			 if (satir_detay_ip.getText().toString() != null && ! satir_detay_ip.getText().toString().isEmpty())
 			 {
-			 com.telletor.mobrestakip.UserData urkay = new com.telletor.mobrestakip.UserData();
+			 UserData urkay = new UserData();
 			 urkay.setsuser_adi(satir_detay_aciklama.getText().toString());
 			 urkay.setuser_ip(satir_detay_ip.getText().toString());
 			 urkay.setsube_kodu(satir_sube_kodu.getText().toString());
 			 urkay.setPort_Number(satir_port_kodu.getText().toString());
-			 com.telletor.mobrestakip.useradd.dtr.add(urkay);
+			 useradd.dtr.add(urkay);
 			 // Setting the adapter again makes useradd's list show the new entry.
-			 com.telletor.mobrestakip.useradd.lv.setAdapter(com.telletor.mobrestakip.useradd.ca);
+			 useradd.lv.setAdapter(useradd.ca);
 			 finish();
 			 
 			 }
@@ -147,13 +146,12 @@ public class useraddsave extends Activity{
 		 {
 			 if (satir_detay_ip.getText().toString() != null  && ! satir_detay_ip.getText().toString().isEmpty())
 			 {
-			 com.telletor.mobrestakip.UserData urkay = new com.telletor.mobrestakip.UserData();
-			 urkay = useradd.dtr.get(indexx);
+			 UserData urkay = useradd.dtr.get(indexx);
 			 urkay.setsuser_adi(satir_detay_aciklama.getText().toString());
 			 urkay.setuser_ip(satir_detay_ip.getText().toString());
 			 urkay.setsube_kodu(satir_sube_kodu.getText().toString());
 			 urkay.setPort_Number(satir_port_kodu.getText().toString());
-			 com.telletor.mobrestakip.useradd.lv.setAdapter(com.telletor.mobrestakip.useradd.ca);
+			 useradd.lv.setAdapter(useradd.ca);
 			 finish();
 			 
 			 }
