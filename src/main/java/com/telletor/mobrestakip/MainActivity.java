@@ -108,7 +108,7 @@ public class MainActivity extends Activity {
 				for (int i = 0; i < rs.length(); i++) {
 					jd = rs.getJSONObject(i);
 					UserData c = new UserData();
-					c.setsuser_adi(jd.getString("USER_ADI"));
+					c.setuser_adi(jd.getString("USER_ADI"));
 					c.setuser_ip(jd.getString("USER_IP"));
 					c.setsube_kodu(jd.getString("SUBE_ADI"));
 					c.setPort_Number(jd.getString("PORT"));
@@ -133,8 +133,7 @@ public class MainActivity extends Activity {
 
 			} else if (mtr.size() == 1) {
 				UserData c = mtr.get(0);
-				// userid is filled from the IP field, not the user name.
-				gendata.userid = c.getuser_ip();
+				gendata.user_ip = c.getuser_ip();
 				gendata.sube_kod = c.getsube_kodu();
 				gendata.Port_Number = c.getPort_Number();
 				Intent intent = new Intent(a_contex, loginscreen.class);
@@ -142,14 +141,14 @@ public class MainActivity extends Activity {
 			} else {
 				// Names were added in the same order as mtr, so the tapped index selects the
 				// matching entry.
-				CharSequence Animals[] = vtr.toArray(new String[vtr.size()]);
+				CharSequence baglantilar[] = vtr.toArray(new String[vtr.size()]);
 				AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 				dialogBuilder.setTitle("Bağlantı Noktası Seç");
-				dialogBuilder.setItems(Animals, new DialogInterface.OnClickListener() {
+				dialogBuilder.setItems(baglantilar, new DialogInterface.OnClickListener() {
 
 					public void onClick(DialogInterface dialog, int item) {
 						UserData c = mtr.get(item);
-						gendata.userid = c.getuser_ip();
+						gendata.user_ip = c.getuser_ip();
 						gendata.sube_kod = c.getsube_kodu();
 						gendata.Port_Number = c.getPort_Number();
 						Intent intent = new Intent(a_contex, loginscreen.class);

@@ -19,7 +19,7 @@ public class UserData {
 	/**
 	 * @param user_adi the user_adi to set
 	 */
-	public void setsuser_adi(String user_adi) {
+	public void setuser_adi(String user_adi) {
 		this.user_adi = user_adi;
 	}
 	/**

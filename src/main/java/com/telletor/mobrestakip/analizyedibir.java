@@ -119,7 +119,7 @@ public class analizyedibir extends Activity {
 		// Path segments are js_GENIZ, prg_k, sube_kod, il_id and kod. il_id must be numeric or
 		// parseInt throws; kod is inserted as is, without encoding.
 		String Param = "js_GENIZ/" + prg_k + "/" + gendata.sube_kod + "/"+ Integer.parseInt(gendata.il_id) + "/" + kod ;
-		String postUrl = "http://" + gendata.userid.trim() + ":"+ gendata.Port_Number.trim() + "/datasnap/rest/TServerMethods1/"+ Param;
+		String postUrl = "http://" + gendata.user_ip.trim() + ":"+ gendata.Port_Number.trim() + "/datasnap/rest/TServerMethods1/"+ Param;
 		String response = gendata.sonuc_getir_(postUrl, context);		
 		try {
 			JSONArray rs = null;

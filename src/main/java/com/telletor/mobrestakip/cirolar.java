@@ -95,7 +95,7 @@ public class cirolar extends Activity {
 		// Path segments are js_IZLEME, prg_k, sube_kod and il_id. il_id must be numeric or
 		// parseInt throws.
 		String Param = "js_IZLEME/" + prg_k + "/" + gendata.sube_kod + "/"+ Integer.parseInt(gendata.il_id) ;
-		String postUrl = "http://" + gendata.userid.trim() + ":"+ gendata.Port_Number.trim() + "/datasnap/rest/TServerMethods1/"+ Param;
+		String postUrl = "http://" + gendata.user_ip.trim() + ":"+ gendata.Port_Number.trim() + "/datasnap/rest/TServerMethods1/"+ Param;
 		String response = gendata.sonuc_getir_(postUrl, context);		
 		try {
 			// gendata.mirot is emptied on every load, though this method adds nothing back to it.

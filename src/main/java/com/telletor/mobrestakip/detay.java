@@ -85,9 +85,9 @@ public class detay extends Activity {
 		if (ads_no > 0)
 		{
 		     String js_FATFIS_AL = "js_FATFIS_AL/"+ads_no;
-		     // gendata.userid is used as the host part and Port_Number as the port, and both are
+		     // gendata.user_ip is used as the host part and Port_Number as the port, and both are
 		     // trimmed. The request path ends in the check number.
-		     String postUrl = "http://"+gendata.userid.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/" + js_FATFIS_AL;
+		     String postUrl = "http://"+gendata.user_ip.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/" + js_FATFIS_AL;
 			 String response = gendata.sonuc_getir_(postUrl,context);
 			    try 
 			    {
@@ -101,7 +101,7 @@ public class detay extends Activity {
                       JSONObject jd= null;
                       jd = rs_.getJSONObject(0);
 
-                      String uvy = jd.getString("MASA");
+                      String masa = jd.getString("MASA");
                       
                       txt_detay_acilis_saati.setText(jd.getString("BASLAMA_SAATI"));
                       txt_detay_acan.setText(jd.getString("PER_ADI"));
@@ -117,7 +117,7 @@ public class detay extends Activity {
                      
                       txt_detay_toplam_tutar.setText(Tutar+" ");
                     
-                      txt_detay_masano.setText(uvy);
+                      txt_detay_masano.setText(masa);
                       // This is reached only after every header field was read. A JSONException
                       // leaves it false, and the line request below is then skipped.
                       devam = true;
@@ -175,7 +175,7 @@ public class detay extends Activity {
 	private Boolean bilgileri_al()
 	{
 		String js_FATHAR_AL = "js_FATHAR_AL/"+ads_no;
-	    String postUrl = "http://"+gendata.userid.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/" + js_FATHAR_AL;
+	    String postUrl = "http://"+gendata.user_ip.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/" + js_FATHAR_AL;
 		String response = gendata.sonuc_getir_(postUrl,context);
 		Boolean secenek = false; 
 	    try {

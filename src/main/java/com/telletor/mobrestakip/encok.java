@@ -213,8 +213,8 @@ public class encok extends Activity
 		cirot.clear();
 		
 		// The path holds prg_k, gendata.sube_kod and both dates, each as its own segment.
-		String js_FATHAR_AL = "js_IZLEMETUM/"+this.prg_k+"/"+gendata.sube_kod+"/"+Tarih1+"/"+Tarih2;
-        String postUrl = "http://"+gendata.userid.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/" + js_FATHAR_AL;
+		String Param = "js_IZLEMETUM/"+this.prg_k+"/"+gendata.sube_kod+"/"+Tarih1+"/"+Tarih2;
+        String postUrl = "http://"+gendata.user_ip.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/" + Param;
 	    String response = gendata.sonuc_getir_(postUrl,context);
 	    try 
 	    {

@@ -33,7 +33,7 @@ public class gendata {
     static String db;
     static Connection con;
 
-    static String userid = "";
+    static String user_ip = "";
     static String sube_kod="";
     static String Port_Number="";
     static char mep = ',';
@@ -58,7 +58,7 @@ public class gendata {
     public static DSRESTConnection getConnection(int time_out)
 {
       DSRESTConnection Connection= new DSRESTConnection();
-      Connection.setHost(gendata.userid);
+      Connection.setHost(gendata.user_ip);
       if (gendata.Port_Number.trim().equals(""))
           Connection.setPort(8080);
       else
@@ -69,7 +69,7 @@ public class gendata {
 {
 DSRESTConnection Connection= new DSRESTConnection();
 
-Connection.setHost(gendata.userid);
+Connection.setHost(gendata.user_ip);
 if (gendata.Port_Number.trim().equals(""))
   Connection.setPort(8080);
  else

@@ -210,7 +210,7 @@ import org.json.JSONObject;
          String Tarih2 = finish_day + "." + (finish_month + 1) + "." + finish_year;
          String Param = "js_IZLEMETUM/" + genlist.prg_k + "/" + gendata.sube_kod + "/" + Tarih1 + "/" + Tarih2;
 
-         String postUrl =  "http://" + gendata.userid.trim()+":"+ gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+ Param;
+         String postUrl =  "http://" + gendata.user_ip.trim()+":"+ gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+ Param;
 
 
          String response = gendata.sonuc_getir_(postUrl, context);

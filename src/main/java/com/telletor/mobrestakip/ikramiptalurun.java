@@ -85,7 +85,7 @@ import org.json.JSONObject;
                     JSONArray rs = null;
          String Param = "js_IZLEME/" + ikramiptalurun.prg_k + "/" + gendata.sube_kod + "/" + Integer.parseInt(gendata.il_id);
 
-         String postUrl =  "http://" + gendata.userid.trim()+":"+ gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+ Param;
+         String postUrl =  "http://" + gendata.user_ip.trim()+":"+ gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+ Param;
 
 
          String response = gendata.sonuc_getir_(postUrl, context);

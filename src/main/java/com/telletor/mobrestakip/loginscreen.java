@@ -48,7 +48,7 @@ WindowManager.LayoutParams.FLAG_FULLSCREEN);
 passwordTextView = (EditText) findViewById(R.id.password);
 signUpTextView = (TextView) findViewById(R.id.signUpTextView);
 emailTextView = (AutoCompleteTextView) findViewById(R.id.email);
-signUpTextView.setText(gendata.userid);
+signUpTextView.setText(gendata.user_ip);
 SubeView = (TextView) findViewById(R.id.subeview);
 SubeView.setText(gendata.sube_kod);
 button = (Button) findViewById(R.id.email_sign_in_button);
@@ -85,7 +85,7 @@ boolean sonuc=false;
    {Toast.makeText(getApplicationContext(), "Şifre Girmelisiniz ..", Toast.LENGTH_SHORT).show();
 	   return sonuc;}
    String Param="js_gks/"+machineCode+"/"+model+"/"+gvnd+"/"+dosyadanal()+"/"+Uri.encode(kulko)+"/"+Uri.encode(pw);
-   String postUrl="http://"+gendata.userid.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+Param;
+   String postUrl="http://"+gendata.user_ip.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+Param;
    String response = gendata.sonuc_getir_(postUrl,context);
    JSONObject jsonObj;
    JSONArray resultArray;		

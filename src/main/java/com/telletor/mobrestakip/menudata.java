@@ -9,7 +9,7 @@ public String getmenuaciklama()
 {
 return menuaciklama;	
 }
-public void setsmenuaciklama(String menuaciklama_)
+public void setmenuaciklama(String menuaciklama_)
 {
 menuaciklama=menuaciklama_;	
 }

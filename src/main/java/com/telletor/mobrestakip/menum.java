@@ -51,7 +51,7 @@ public class menum extends Activity {
     String prg_aciklama = "";
     
     final ArrayList<tarihdata> DRsList = new ArrayList<tarihdata>();     
-    ArrayList<String> companyList = new ArrayList<String>();    
+    ArrayList<String> tarihler = new ArrayList<String>();    
 
 	@Override
 	public void onBackPressed() {
@@ -388,7 +388,7 @@ public class menum extends Activity {
 	
 	private void bilgi_ekle(String aciklama, int durum, int sira,int prgkod) {
 		menudata c = new menudata();								
-		c.setsmenuaciklama(aciklama);
+		c.setmenuaciklama(aciklama);
 		c.setmenustatu(durum);
 		c.setsira(sira);
 		c.setprgkod(prgkod);
@@ -581,15 +581,15 @@ public class menum extends Activity {
 		
         if (gelen == 1) {		
     		Param = "JS_GUNLERI_AL_SUBE/"+ gendata.sube_kod;
-    		String postUrl = "http://"+ gendata.userid.trim() +":" + gendata.Port_Number.trim() + "/datasnap/rest/TServerMethods1/"+Param  ;
+    		String postUrl = "http://"+ gendata.user_ip.trim() +":" + gendata.Port_Number.trim() + "/datasnap/rest/TServerMethods1/"+Param  ;
     		String response = gendata.sonuc_getir_(postUrl,context);        
     	    JSONArray rs;
     	    try {
-    	        // DRsList and companyList are filled in the same order. The chooser dialog shows
-    	        // companyList but resolves the tapped index in DRsList, so the two must stay
+    	        // DRsList and tarihler are filled in the same order. The chooser dialog shows
+    	        // tarihler but resolves the tapped index in DRsList, so the two must stay
     	        // index-aligned.
     	        DRsList.clear();
-    	        companyList.clear();
+    	        tarihler.clear();
                 JSONObject jsonRootObject = new JSONObject(response);
                 // The reply is expected as {"result":[[row, row, ...]]}, and only the first inner
                 // array is read. The same shape is assumed by the other loaders.
@@ -597,9 +597,9 @@ public class menum extends Activity {
                 for(int i = 0; i < rs.length(); i++){
                     JSONObject jd = rs.getJSONObject(i);   
                     tarihdata r = new tarihdata();
-                    r.setsil_tarih(jd.getString("TARIH"));
+                    r.setil_tarih(jd.getString("TARIH"));
                     r.setil_id(jd.getString("ID"));
-                    companyList.add(jd.getString("TARIH"));
+                    tarihler.add(jd.getString("TARIH"));
                     DRsList.add(r);
                 } 
     		} catch (final JSONException e) {
@@ -616,7 +616,7 @@ public class menum extends Activity {
 		int sonuc = prg_sira;
   		// For example, prg_kod 12487, sube_kod 3 and "0" give js_IZLEMETUMCARI/12487/3/-/-/0.
   		Param = "js_IZLEMETUMCARI/"+ prg_kod +"/"+ gendata.sube_kod +"/-/-/"+ bakiye_durumu;
- 		String postUrl = "http://"+ gendata.userid.trim() +":" + gendata.Port_Number.trim() + "/datasnap/rest/TServerMethods1/"+Param  ;
+ 		String postUrl = "http://"+ gendata.user_ip.trim() +":" + gendata.Port_Number.trim() + "/datasnap/rest/TServerMethods1/"+Param  ;
  		String response = gendata.sonuc_getir_(postUrl,context);        
  	    JSONArray rs;
  	    try {
@@ -644,7 +644,7 @@ public class menum extends Activity {
   		// gendata.il_id must stay a parseable integer string, or parseInt throws on the background
   		// thread. With no day picked it is "-1", giving for example js_FATFIS_KONTROLD/2/3/-1.
   		Param = "js_FATFIS_KONTROLD/"+ prg_k +"/"+ gendata.sube_kod +"/"+ Integer.parseInt(gendata.il_id);
- 		String postUrl = "http://"+ gendata.userid.trim() +":" + gendata.Port_Number.trim() + "/datasnap/rest/TServerMethods1/"+Param  ;
+ 		String postUrl = "http://"+ gendata.user_ip.trim() +":" + gendata.Port_Number.trim() + "/datasnap/rest/TServerMethods1/"+Param  ;
  		String response = gendata.sonuc_getir_(postUrl,context);        
  	    JSONArray rs;
  	    try {
@@ -684,20 +684,20 @@ public class menum extends Activity {
         } else {
             if (DRsList.size() == 1) {    
             } else {        
-                CharSequence items[] = companyList.toArray(new String[companyList.size()]);
+                CharSequence items[] = tarihler.toArray(new String[tarihler.size()]);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Bağlantı Noktası Seç");
                 builder.setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int item) {
-                        // The tapped index refers to DRsList, which is aligned with companyList.
+                        // The tapped index refers to DRsList, which is aligned with tarihler.
                         // The header's menudata is modified in place, and reattaching the adapter
                         // redraws it.
                         tarihdata c = DRsList.get(item);
                         gendata.il_id = c.getil_id();
                         gendata.il_tarih = c.getil_tarih();
                         menudata d = menut.get(0);
-                        d.setsmenuaciklama("Günlük Listeler " + c.getil_tarih());
+                        d.setmenuaciklama("Günlük Listeler " + c.getil_tarih());
                         lv.setAdapter(ca);
                     }
                 });

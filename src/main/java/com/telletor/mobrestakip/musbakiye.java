@@ -84,7 +84,7 @@ public void bakiye_bilgi_yukle(String bakiye_durumu)
 {
 gendata.mirot.clear();
 String Param="js_IZLEMETUMCARI/"+prg_k+"/"+gendata.sube_kod+"/-"+"/-"+"/"+bakiye_durumu;
-String postUrl="http://"+gendata.userid.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+Param;
+String postUrl="http://"+gendata.user_ip.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+Param;
 String response = gendata.sonuc_getir_(postUrl,context);
 // Degerleri Listele
 JSONObject jsonObj;

@@ -73,7 +73,7 @@ finish();
 public void bilgi_yukle() 
 {
 String Param="js_IZLEME/"+prg_k+"/"+gendata.sube_kod+"/"+Integer.parseInt(gendata.il_id);
-String postUrl="http://"+gendata.userid.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+Param;
+String postUrl="http://"+gendata.user_ip.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+Param;
 String response = gendata.sonuc_getir_(postUrl,context);
 JSONObject jsonObj;
 try {

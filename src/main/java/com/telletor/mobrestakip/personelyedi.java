@@ -85,7 +85,7 @@ finish();
 public void bilgi_yukle() 
 {
 String Param="JS_Personel_Liste";
-String postUrl="http://"+gendata.userid.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+Param;
+String postUrl="http://"+gendata.user_ip.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+Param;
 String response = gendata.sonuc_getir_(postUrl,context);
 // Degerleri Listele
 JSONObject jsonObj;

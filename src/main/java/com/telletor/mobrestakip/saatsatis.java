@@ -78,7 +78,7 @@ public class saatsatis extends Activity {
         // il_id must be an integer string. Integer.parseInt throws NumberFormatException
         // otherwise, and that exception is not caught here.
         String Param = "js_IZLEME/"+prg_k+"/"+ gendata.sube_kod+"/"+Integer.parseInt(gendata.il_id);
-        String postUrl = "http://"+gendata.userid.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/" +Param;
+        String postUrl = "http://"+gendata.user_ip.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/" +Param;
         String response = gendata.sonuc_getir_(postUrl, context);
         try {
             ikilidata g;

@@ -74,7 +74,7 @@ public class stokliste extends Activity {
     public void bilgi_yukle() {
         // The last two path segments are sent as a literal "-".
         String Param = "js_IZLEMETUM/"+prg_k+"/"+ gendata.sube_kod+"/-/-";
-        String postUrl = "http://"+gendata.userid.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/" +Param;
+        String postUrl = "http://"+gendata.user_ip.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/" +Param;
         String response = gendata.sonuc_getir_(postUrl, context);
         try {
             urunlistdata g;

@@ -79,7 +79,7 @@ public class tahsilatdagilimitek extends Activity{
 	  	// Integer.parseInt drops leading zeros from il_id, so "07" goes into the path as 7.
 	  	// Non-numeric text throws NumberFormatException.
 	  	String Param="js_IZLEME/"+String.valueOf(prg_k)+"/"+gendata.sube_kod+"/"+Integer.parseInt(gendata.il_id);
-		String postUrl="http://"+gendata.userid.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+Param;
+		String postUrl="http://"+gendata.user_ip.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+Param;
 		String response = gendata.sonuc_getir_(postUrl, context);
 	     try {
 	     JSONObject jsonResp = new JSONObject(response);

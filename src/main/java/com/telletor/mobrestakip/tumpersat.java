@@ -146,7 +146,7 @@ public class tumpersat extends Activity{
 	    // The date text goes into the URL path unchanged, with the two dates as the last two
 	    // segments.
 	    String Param="js_IZLEMETUM/"+String.valueOf(prg_k)+"/"+gendata.sube_kod+"/"+Tarih1+"/"+Tarih2;
-		String postUrl="http://"+gendata.userid.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+Param;
+		String postUrl="http://"+gendata.user_ip.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+Param;
 		String response= gendata.sonuc_getir_(postUrl, context);
 	     try {
 	    JSONObject jsonResp = new JSONObject(response);

@@ -160,25 +160,25 @@ public  class  tumsaturun extends Activity  {
 	   public  void bilgi_yukle()
 	   {
 		try {
-			String sirala ="CATEGORY";
+			String kategoriAlani ="CATEGORY";
 			 int degisti=0;
 			 int say=0;
 			 int saytut=0;
 			 String kategori="";
 			 double kattoplam=0;
-				String  Tarih1 = (start_day +"." + start_month  +"." + start_year).toString();
-			    String Tarih2 = (finish_day +"." + finish_month  +"." + finish_year).toString();
+				String  Tarih1 = start_day +"." + start_month  +"." + start_year;
+			    String Tarih2 = finish_day +"." + finish_month  +"." + finish_year;
 			    // The query path holds prg_k, the branch code and both dates as day.month.year
 			    // without zero padding, so day 5 of month 3 gives "5.3." followed by the year.
 			    String Param = "js_IZLEMETUM/"+prg_k+"/"+ gendata.sube_kod+"/"+ Tarih1  +"/"+ Tarih2;
-				final String postUrl= "http://"+gendata.userid.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+Param;  
+				final String postUrl= "http://"+gendata.user_ip.trim()+":"+gendata.Port_Number.trim()+"/datasnap/rest/TServerMethods1/"+Param;  
 				final    String resp ; 
 				resp = gendata.sonuc_getir_(postUrl, context);
-			   JSONObject  kupon_jb;	
+			   JSONObject  jsonObj;	
 			   JSONArray jArray;
 				//   Kategorilere Gore Urunler 
-			    kupon_jb = new JSONObject(resp.toString());
-				JSONArray         rs    = kupon_jb.getJSONArray("result");
+			    jsonObj = new JSONObject(resp);
+				JSONArray         rs    = jsonObj.getJSONArray("result");
 				   		// The rows sit in the first array of "result".
 				   		jArray=rs.getJSONArray(0);
 					// cirot is the same static list the adapter holds, so it is emptied in place
@@ -187,7 +187,7 @@ public  class  tumsaturun extends Activity  {
 					geneltoplam = 0;
 					for(int i=0;i<jArray.length();++i) {
 					    JSONObject jd = jArray.getJSONObject(i);
-						if (jd.getString(sirala).equals(kategori)){
+						if (jd.getString(kategoriAlani).equals(kategori)){
 							urunlistdata r = new urunlistdata();
 					   		r.setc_aciklama(jd.getString("ACIKLAMA"));
 					   		r.setc_miktar(jd.getString("MIKTAR"));
@@ -210,11 +210,11 @@ public  class  tumsaturun extends Activity  {
 					   	} else {
 						   	if (degisti==0){
 								urunlistdata r = new urunlistdata();
-								   r.setc_aciklama(jd.getString(sirala));
+								   r.setc_aciklama(jd.getString(kategoriAlani));
 								   r.setc_durum(1);
 								   degisti=1;
 								   saytut=say;
-								   kategori=jd.getString(sirala);
+								   kategori=jd.getString(kategoriAlani);
 								   cirot.add(r);
 								   say++;
 									urunlistdata g = new urunlistdata();
@@ -239,11 +239,11 @@ public  class  tumsaturun extends Activity  {
 									// and "100.0" for a whole number.
 									cirot.get(saytut).setc_deger(String.valueOf(kattoplam));
 								    kattoplam=0;
-								    r.setc_aciklama(jd.getString(sirala));
+								    r.setc_aciklama(jd.getString(kategoriAlani));
 									r.setc_durum(1);
 									degisti=1;
 									saytut=say;
-									kategori=jd.getString(sirala);
+									kategori=jd.getString(kategoriAlani);
 									cirot.add(r);
 									say++;
 									urunlistdata g = new urunlistdata();
@@ -267,12 +267,11 @@ public  class  tumsaturun extends Activity  {
 					    // Fills in the header of the last category after the loop, since no later
 					    // category change does it.
 					    if (kattoplam>0){
-							urunlistdata r = new urunlistdata();
 							cirot.get(saytut).setc_deger(String.valueOf(kattoplam));
 					   	}
 					    // The grand total row is added only when the sum is positive, so an empty
 					    // result shows no total line.
-					    if ((geneltoplam>0) & (geneltoplam>0)){
+					    if (geneltoplam>0){
 							urunlistdata r = new urunlistdata();
 							r.setc_aciklama(" T O P L A M ");
 							r.setc_deger(String.valueOf(geneltoplam));

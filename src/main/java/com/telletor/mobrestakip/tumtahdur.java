@@ -248,7 +248,7 @@ public class tumtahdur extends Activity {
         // joined by "/".
         Param = "js_IZLEMETUM" + "/" + prg_k + "/" + gendata.sube_kod + "/" + Tarih1 + "/" + Tarih2;
         
-        String postUrl = "http://" + gendata.userid.trim() + ":" + gendata.Port_Number.trim() + "/datasnap/rest/TServerMethods1/"+Param;
+        String postUrl = "http://" + gendata.user_ip.trim() + ":" + gendata.Port_Number.trim() + "/datasnap/rest/TServerMethods1/"+Param;
         s = gendata.sonuc_getir_(postUrl,context);
         
         

@@ -169,7 +169,7 @@ public class useradd extends Activity {
 
 	                UserData r = new UserData(); 
                
-               r.setsuser_adi(jd.getString("USER_ADI"));
+               r.setuser_adi(jd.getString("USER_ADI"));
 	  		   r.setuser_ip(jd.getString("USER_IP"));
 	  		   // The file key SUBE_ADI holds the branch code, and onaylandi writes it back under
 	  		   // the same key.

@@ -124,7 +124,7 @@ public class useraddsave extends Activity{
 			 if (satir_detay_ip.getText().toString() != null && ! satir_detay_ip.getText().toString().isEmpty())
 			 {
 			 UserData urkay = new UserData();
-			 urkay.setsuser_adi(satir_detay_aciklama.getText().toString());
+			 urkay.setuser_adi(satir_detay_aciklama.getText().toString());
 			 urkay.setuser_ip(satir_detay_ip.getText().toString());
 			 urkay.setsube_kodu(satir_sube_kodu.getText().toString());
 			 urkay.setPort_Number(satir_port_kodu.getText().toString());
@@ -147,7 +147,7 @@ public class useraddsave extends Activity{
 			 if (satir_detay_ip.getText().toString() != null  && ! satir_detay_ip.getText().toString().isEmpty())
 			 {
 			 UserData urkay = useradd.dtr.get(indexx);
-			 urkay.setsuser_adi(satir_detay_aciklama.getText().toString());
+			 urkay.setuser_adi(satir_detay_aciklama.getText().toString());
 			 urkay.setuser_ip(satir_detay_ip.getText().toString());
 			 urkay.setsube_kodu(satir_sube_kodu.getText().toString());
 			 urkay.setPort_Number(satir_port_kodu.getText().toString());

@@ -19,63 +19,63 @@ public class detayrow {
     private int adisyon_id;
     private int det_id;
 
-    public void setACIKLAMA(String forHeader){
-        this.ACIKLAMA = forHeader;
+    public void setACIKLAMA(String ACIKLAMA){
+        this.ACIKLAMA = ACIKLAMA;
     }
     public String getACIKLAMA(){
         return ACIKLAMA;
     }
-    public void setMIKTAR(String forHeader){
-        this.MIKTAR = forHeader;
+    public void setMIKTAR(String MIKTAR){
+        this.MIKTAR = MIKTAR;
     }
     public String getMIKTAR(){
         return MIKTAR;
     }
-    public void setFIYAT(String forHeader){
-        this.FIYAT = forHeader;
+    public void setFIYAT(String FIYAT){
+        this.FIYAT = FIYAT;
     }
     public String getFIYAT(){
         return FIYAT;
     }
-    public void setTUTAR(String forHeader){
-        this.TUTAR = forHeader;
+    public void setTUTAR(String TUTAR){
+        this.TUTAR = TUTAR;
     }
     public String getTUTAR(){
         return TUTAR;
     }
-    public void setNOTT(String forHeader){
-        this.NOTT = forHeader;
+    public void setNOTT(String NOTT){
+        this.NOTT = NOTT;
     }
     public String getNOTT(){
         return NOTT;
     }
-    public void setEKMI(String forHeader){
-        this.EKMI = forHeader;
+    public void setEKMI(String EKMI){
+        this.EKMI = EKMI;
     }
     public String getEKMI(){
         return EKMI;
     }
-    public void setMARSMI(int forHeader){
-        this.MARSMI = forHeader;
+    public void setMARSMI(int MARSMI){
+        this.MARSMI = MARSMI;
     }
     public int getMARSMI(){
         return MARSMI;
     }
-    public void setMARSTAMAM(int forHeader){
-        this.MARSTAMAM = forHeader;
+    public void setMARSTAMAM(int MARSTAMAM){
+        this.MARSTAMAM = MARSTAMAM;
     }
     public int getMARSTAMAM(){
         return MARSTAMAM;
     }
-    public void setadisyon_id(int forHeader){
-        this.adisyon_id = forHeader;
+    public void setadisyon_id(int adisyon_id){
+        this.adisyon_id = adisyon_id;
     }
     public int getadisyon_id(){
         return adisyon_id;
     }
 
-    public void setdet_id(int forHeader){
-        this.det_id = forHeader;
+    public void setdet_id(int det_id){
+        this.det_id = det_id;
     }
     public int getdet_id(){
         return det_id;

@@ -7,10 +7,7 @@ public class tarihdata {
         return il_tarih;
     }
 
-    /**
-     * il_tarih is written through setsil_tarih but read through getil_tarih.
-     */
-    public void setsil_tarih(String il_tarih) {
+    public void setil_tarih(String il_tarih) {
         this.il_tarih=il_tarih;
     }
 
