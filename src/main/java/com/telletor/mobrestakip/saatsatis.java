@@ -146,10 +146,10 @@ public class saatsatis extends Activity {
             } else {
                 holder = (ViewHolder) row.getTag();
             }
-            String dr_aciklama_ = (String)items.get(position).getc_aciklama();
+            String dr_aciklama_ = items.get(position).getc_aciklama();
             holder.dr_aciklama.setText(dr_aciklama_);
             holder.dr_aciklama.setGravity(Gravity.LEFT);
-            String dr_deger_ = (String)items.get(position).getc_deger();
+            String dr_deger_ = items.get(position).getc_deger();
             holder.dr_deger.setText(dr_deger_);
             holder.dr_deger.setGravity(Gravity.RIGHT);
             return row;

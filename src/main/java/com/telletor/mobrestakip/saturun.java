@@ -272,22 +272,22 @@ public class saturun extends Activity {
             // A recycled row may come from either kind, so each branch resets text, gravity and
             // size. Headers blank the quantity and use size 14; items use size 12.
             if (items.get(position).getc_durum()==0){
-               String dr_aciklama_ = (String)items.get(position).getc_aciklama();
+               String dr_aciklama_ = items.get(position).getc_aciklama();
                holder.dr_aciklama.setText(dr_aciklama_);
                holder.dr_aciklama.setGravity(Gravity.LEFT);
-               String dr_miktar_ = (String)items.get(position).getc_miktar();
+               String dr_miktar_ = items.get(position).getc_miktar();
                 if (dr_miktar_.length()>0) {
                     holder.dr_miktar.setText(dr_miktar_);
                 } else holder.dr_miktar.setText("");
                holder.dr_miktar.setGravity(Gravity.RIGHT);
-                String dr_deger_ = (String)items.get(position).getc_deger();
+                String dr_deger_ = items.get(position).getc_deger();
                 holder.dr_deger.setText(dr_deger_);
                 holder.dr_deger.setGravity(Gravity.RIGHT);
                 holder.dr_aciklama.setTextSize(12);
                 holder.dr_deger.setTextSize(12);
                 holder.dr_miktar.setTextSize(12);
             }else{
-                String dr_aciklama_ = (String)items.get(position).getc_aciklama();
+                String dr_aciklama_ = items.get(position).getc_aciklama();
                 holder.dr_aciklama.setText(dr_aciklama_);
                 holder.dr_aciklama.setGravity(Gravity.LEFT);
                 holder.dr_aciklama.setTextSize(14);
@@ -295,7 +295,7 @@ public class saturun extends Activity {
                 holder.dr_miktar.setText("");
                 holder.dr_miktar.setTextSize(14);
 
-                String dr_deger_ = (String)items.get(position).getc_deger();
+                String dr_deger_ = items.get(position).getc_deger();
                 holder.dr_deger.setText(dr_deger_);
                 holder.dr_deger.setGravity(Gravity.RIGHT);
                 holder.dr_deger.setTextSize(14);

@@ -148,15 +148,15 @@ public class stokliste extends Activity {
             }
 
             // Text, gravity and size are all set on every bind because rows are recycled.
-            String dr_aciklama_ = (String)items.get(position).getc_aciklama();
+            String dr_aciklama_ = items.get(position).getc_aciklama();
             holder.dr_aciklama.setText(dr_aciklama_);
             holder.dr_aciklama.setGravity(Gravity.LEFT);
-            String dr_miktar_ = (String)items.get(position).getc_miktar();
+            String dr_miktar_ = items.get(position).getc_miktar();
             if (dr_miktar_.length()>0) {
                 holder.dr_miktar.setText(dr_miktar_);
             } else holder.dr_miktar.setText("");
             holder.dr_miktar.setGravity(Gravity.RIGHT);
-            String dr_deger_ = (String)items.get(position).getc_deger();
+            String dr_deger_ = items.get(position).getc_deger();
             holder.dr_deger.setText(dr_deger_);
             holder.dr_deger.setGravity(Gravity.RIGHT);
             holder.dr_aciklama.setTextSize(14);
